@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
+import com.nordatec.ixchange.application.iXchangeApplication;
 import com.qualcomm.qti.libraries.gaia.GAIA;
 import com.qualcomm.qti.libraries.gaia.GaiaException;
 import com.qualcomm.qti.libraries.gaia.GaiaUtils;
@@ -14,9 +15,15 @@ import com.qualcomm.qti.libraries.gaia.packets.GaiaPacketBLE;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public class ChargeGaiaManager extends AGaiaManager {
-    private  final String TAG="ChargeGaiaManager";
-    ChargeGaiaManagerListener mListener;
+import net.zenderel.library.notificationsdk.listener.adapter.NotificationAdapter;
+
+/**
+ * The headset's information, notifications and settings: battery, RSSI, API and firmware
+ * versions, LED, alert, voice prompts and reset.
+ */
+public class MainGaiaManager extends AGaiaManager {
+    private  final String TAG="MainGaiaManager";
+    MainGaiaManagerListener mListener;
     /**
      * Wait in milliseconds between a battery-level answer and the next request while polling is
      * on: 5000 ms is one request every 5 s.
@@ -38,7 +45,7 @@ public class ChargeGaiaManager extends AGaiaManager {
 
 
 
-    public ChargeGaiaManager(ChargeGaiaManagerListener in_listener, int transport)
+    public MainGaiaManager(MainGaiaManagerListener in_listener, int transport)
     {
         super(transport);
         mListener = in_listener;
@@ -50,10 +57,36 @@ public class ChargeGaiaManager extends AGaiaManager {
     @Override
     protected void receiveSuccessfulAcknowledgement(GaiaPacket packet) {
         // 770: get current battery level command
-        if (packet.getCommand() == 770) {
-            // Only answers to command 770 are handled; successful acknowledgements of any other
-            // command are ignored.
-            this.receivePacketGetCurrentBatteryLevelACK(packet);
+        byte[] payload = packet.getPayload();
+        switch (packet.getCommand()) {
+            case 770:
+                this.receivePacketGetCurrentBatteryLevelACK(packet);
+                break;
+            case GAIA.COMMAND_GET_CURRENT_RSSI:
+                // The RSSI is one signed byte, in dBm.
+                if (payload.length >= 2) {
+                    mListener.onGetRSSILevel(payload[1]);
+                    scheduleNextPoll(Information.RSSI, mRunnableRssi);
+                }
+                break;
+            case GAIA.COMMAND_GET_API_VERSION:
+                if (payload.length >= 4) {
+                    mListener.onGetAPIVersion(payload[1], payload[2], payload[3]);
+                }
+                break;
+            case GAIA.COMMAND_GET_LED_CONTROL:
+                if (payload.length >= 2) {
+                    mListener.onGetLedControl(payload[1] == 1);
+                }
+                break;
+            case GAIA.COMMAND_GET_FIRMWARE_VERSION:
+                // 2 bytes at offset 1, little endian, as the battery level.
+                if (payload.length >= 3) {
+                    iXchangeApplication.firmwareVersion = GaiaUtils.extractIntFromByteArray(payload, 1, 2, false);
+                }
+                break;
+            default:
+                break;
         }
 
     }
@@ -79,8 +112,13 @@ public class ChargeGaiaManager extends AGaiaManager {
         int API_VERSION = 3;
         
         int LED = 4;
-        
+
+        int FIRMWARE_VERSION = 5;
     }
+
+    /** The GET command of each Information, in the order of their ids. */
+    private static final int[] INFORMATION_COMMANDS = {770, GAIA.COMMAND_GET_CURRENT_RSSI,
+            GAIA.COMMAND_GET_API_VERSION, GAIA.COMMAND_GET_LED_CONTROL, GAIA.COMMAND_GET_FIRMWARE_VERSION};
 
     /**
      * Start/Stop to get a notification related to an information.
@@ -94,9 +132,19 @@ public class ChargeGaiaManager extends AGaiaManager {
      *            to stop it.
      */
     public void getNotifications(@Information int in_information, boolean in_enable) {
-        // Only BATTERY is acted on; RSSI, API_VERSION and LED are ignored.
+        // BATTERY and RSSI are polled; API_VERSION and LED are ignored.
         if (in_information == Information.BATTERY) {
             getBatteryNotifications(in_enable);
+        } else if (in_information == Information.RSSI) {
+            synchronized (mPendingCustomNotifications) {
+                if (in_enable) {
+                    mPendingCustomNotifications.put(Information.RSSI, true);
+                    getInformation(Information.RSSI);
+                } else {
+                    mPendingCustomNotifications.remove(Information.RSSI);
+                    mHandler.removeCallbacks(mRunnableRssi);
+                }
+            }
         }
     }
 
@@ -150,7 +198,7 @@ public class ChargeGaiaManager extends AGaiaManager {
      * @param notificationId
      *            Identifier of the notification to start.
      */
-    private void registerGAIANotification(final int notificationId) {
+    public void registerGAIANotification(final int notificationId) {
         try {
             // 16385: register notification command
             final GaiaPacket packet = GaiaPacketBLE.buildGaiaNotificationPacket(GAIA.VENDOR_QUALCOMM,
@@ -164,12 +212,59 @@ public class ChargeGaiaManager extends AGaiaManager {
     }
 
     /**
-     * Sends command 770 without a payload. Other Information values send nothing.
+     * Asks for the current value of the notification event, e.g. 8 for the charger status.
+     */
+    public void getGAIANotification(final int event) {
+        try {
+            createRequest(GaiaPacketBLE.buildGaiaNotificationPacket(GAIA.VENDOR_QUALCOMM,
+                    GAIA.COMMAND_GET_NOTIFICATION, event, null, getTransportType()));
+        } catch (GaiaException e) {
+            Log.e(TAG, e.getMessage());
+        }
+    }
+
+    /**
+     * Sends the GET command of the Information without a payload: 770 for the battery.
      */
     public void getInformation(@Information int in_information) {
-        if (in_information == Information.BATTERY) {
-            createRequest(createPacket(770));
+        if (in_information >= Information.BATTERY && in_information <= Information.FIRMWARE_VERSION) {
+            createRequest(createPacket(INFORMATION_COMMANDS[in_information - 1]));
         }
+    }
+
+    public void setLedState(boolean on) {
+        createRequest(createPacket(GAIA.COMMAND_SET_LED_CONTROL, new byte[]{(byte) (on ? 1 : 0)}));
+    }
+
+    /**
+     * Starts or stops the headset's alert.
+     */
+    public void setEventAlertCommand(boolean on) {
+        createRequest(createPacket(GAIA.COMMAND_SET_EVENT_ALERT, new byte[]{(byte) (on ? 1 : 0)}));
+    }
+
+    public void resetDevice() {
+        createRequest(createPacket(GAIA.COMMAND_RESET_DEVICE));
+    }
+
+    public void sendDataNotification(NotificationAdapter notification) {
+        createRequest(createPacket(GAIA.COMMAND_DATA_NOTIFICATION));
+    }
+
+    public void getVoicePromptState() {
+        createRequest(createPacket(GAIA.COMMAND_GET_VOICE_PROMPT_CONTROL));
+    }
+
+    public void getVoicePromptLanguage() {
+        createRequest(createPacket(GAIA.COMMAND_GET_VOICE_PROMPT_LANGUAGE));
+    }
+
+    public void setVoicePromptState(boolean on) {
+        createRequest(createPacket(GAIA.COMMAND_SET_VOICE_PROMPT_CONTROL, new byte[]{(byte) (on ? 1 : 0)}));
+    }
+
+    public void setVoicePromptLanguage(byte language) {
+        createRequest(createPacket(GAIA.COMMAND_SET_VOICE_PROMPT_LANGUAGE, new byte[]{language}));
     }
 
     @Override
@@ -269,15 +364,19 @@ public class ChargeGaiaManager extends AGaiaManager {
 
             mListener.onGetBatteryLevel(desiredVolume);
 
-            synchronized (mPendingCustomNotifications) {
-                // The next poll is scheduled only while a request is awaiting its answer. Setting
-                // the flag to false makes a duplicate answer post nothing, for example one answer
-                // at 0 s gives exactly one request at 5 s.
-                if (mPendingCustomNotifications.containsKey(Information.BATTERY) &&
-                        mPendingCustomNotifications.get(Information.BATTERY)) {
-                    mPendingCustomNotifications.put(Information.BATTERY, false);
-                    mHandler.postDelayed(mRunnableBattery, DELAY_CUSTOM_NOTIFICATION);
-                }
+            scheduleNextPoll(Information.BATTERY, mRunnableBattery);
+        }
+    }
+
+    private void scheduleNextPoll(int information, Runnable poll) {
+        synchronized (mPendingCustomNotifications) {
+            // The next poll is scheduled only while a request is awaiting its answer. Setting
+            // the flag to false makes a duplicate answer post nothing, for example one answer
+            // at 0 s gives exactly one request at 5 s.
+            if (mPendingCustomNotifications.containsKey(information) &&
+                    mPendingCustomNotifications.get(information)) {
+                mPendingCustomNotifications.put(information, false);
+                mHandler.postDelayed(poll, DELAY_CUSTOM_NOTIFICATION);
             }
         }
     }
@@ -286,19 +385,29 @@ public class ChargeGaiaManager extends AGaiaManager {
      * The runnable implemented to get battery level regularly using the
      * application.
      */
-    private final Runnable mRunnableBattery = new Runnable() {
+    private final Runnable mRunnableBattery = new PollRunnable(Information.BATTERY);
+
+    private final Runnable mRunnableRssi = new PollRunnable(Information.RSSI);
+
+    private class PollRunnable implements Runnable {
+        private final int information;
+
+        PollRunnable(int information) {
+            this.information = information;
+        }
+
         @Override
         public void run() {
             synchronized (mPendingCustomNotifications) {
                 // If polling was disabled while this runnable was queued, the key is gone and no
                 // request is sent.
-                if (mPendingCustomNotifications.containsKey(Information.BATTERY)) {
-                    mPendingCustomNotifications.put(Information.BATTERY, true);
-                    getInformation(Information.BATTERY);
+                if (mPendingCustomNotifications.containsKey(information)) {
+                    mPendingCustomNotifications.put(information, true);
+                    getInformation(information);
                 }
             }
         }
-    };
+    }
 
     @Override
     protected void hasNotReceivedAcknowledgementPacket(GaiaPacket packet) {
@@ -312,15 +421,36 @@ public class ChargeGaiaManager extends AGaiaManager {
 
     @Override
     protected void receiveUnsuccessfulAcknowledgement(GaiaPacket packet) {
-
+        for (int i = 0; i < INFORMATION_COMMANDS.length; i++) {
+            if (INFORMATION_COMMANDS[i] == packet.getCommand()) {
+                mListener.onInformationNotSupported(i + 1);
+            }
+        }
     }
 
     @Override
     protected boolean sendGAIAPacket(byte[] packet) {
-        return false;
+        return mListener.sendGAIAPacket(packet);
     }
 
-    public interface ChargeGaiaManagerListener {
+    public interface MainGaiaManagerListener {
+
+        boolean sendGAIAPacket(byte[] packet);
+
+        void onFeatureSupported(int feature);
+
+        void onInformationNotSupported(int information);
+
+        void onGetAPIVersion(int major, int minor, int patch);
+
+        void onGetLedControl(boolean isOn);
+
+        void onGetViberatorControl(boolean isOn);
+
+        /**
+         * The RSSI of the link, in dBm.
+         */
+        void onGetRSSILevel(int rssi);
 
         /**
          * GAIA callback, called when the Headset indicates a change of its charger connection.
