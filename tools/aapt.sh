@@ -13,6 +13,10 @@ for aar in "$T"/aars/*.aar; do
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
   done
+  # Debian's framework-res (API 29) has no android:lStar, which core 1.9.0's styleables name,
+  # and aapt v1 knows no <id> tag, which lifecycle 2.3 writes for <item type="id">.
+  [ -f "$d/res/values/values.xml" ] && sed -i -e 's|<attr name="android:lStar"/>||' \
+    -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' "$d/res/values/values.xml"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -127,13 +127,16 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        if (mService != null)
+        if (mService == null)
+            startService();
+        else
             initService();
 
     }
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         stopForeground(true);
         stopSelf();
         super.onDestroy();
@@ -439,6 +442,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
             case 0:
                 final int state = (int) msg.obj;
+                connState = state;
                 if (DEBUG) Log.d(TAG, "Handle a message from Bluetooth service: " +
                         "CONNECTION_STATE_HAS_CHANGED: " + (state == BluetoothProfile.STATE_CONNECTED ? "CONNECTED"
                         : state == BluetoothProfile.STATE_CONNECTING ? "CONNECTING"
