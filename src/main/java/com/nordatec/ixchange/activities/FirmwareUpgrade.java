@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -372,11 +374,14 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                 e.printStackTrace();
                 Log.i("DOWNLOAD", "download failed");
 
-                if(saveFileName.contains(".apk")) txtMessage.setText(R.string.software_download_error_message);
-                if(saveFileName.contains(".bin")) txtMessage.setText(R.string.firmware_download_error_message);
+                // OkHttp calls back on its own thread: the views change on the main one.
+                runOnUiThread(() -> {
+                    if(saveFileName.contains(".apk")) txtMessage.setText(R.string.software_download_error_message);
+                    if(saveFileName.contains(".bin")) txtMessage.setText(R.string.firmware_download_error_message);
 
-                switchAppInstallUpdate.setEnabled(true);
-                switchFirmwareUpdate.setEnabled(true);
+                    switchAppInstallUpdate.setEnabled(true);
+                    switchFirmwareUpdate.setEnabled(true);
+                });
 
             }
 
@@ -411,14 +416,15 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                     while ((len = inputStream.read(buff)) != -1) {
                         fileOutputStream.write(buff, 0, len);
                         fileSizeUpdate += len;
-                        txtMessage.setText(getString(R.string.start_downloading_message) + " " + fileSizeUpdate);
+                        final int received = fileSizeUpdate;
+                        runOnUiThread(() -> txtMessage.setText(getString(R.string.start_downloading_message) + " " + received));
                     }
 
                     fileOutputStream.flush();
                     inputStream.close();
                     fileOutputStream.close();
 
-                    txtMessage.setText(R.string.download_done_message);
+                    runOnUiThread(() -> txtMessage.setText(R.string.download_done_message));
 
                     Log.i("DOWNLOAD", "download success");
                     Log.i("DOWNLOAD","totalTime="+(System.currentTimeMillis() - startTime));
@@ -440,15 +446,19 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
                 } catch (Exception e) {
 
-                    if(saveFileName.contains(".apk")) txtMessage.setText(R.string.software_download_error_message);
-                    if(saveFileName.contains(".bin")) txtMessage.setText(R.string.firmware_download_error_message);
+                    runOnUiThread(() -> {
+                        if(saveFileName.contains(".apk")) txtMessage.setText(R.string.software_download_error_message);
+                        if(saveFileName.contains(".bin")) txtMessage.setText(R.string.firmware_download_error_message);
+                    });
 
                     e.printStackTrace();
                     Log.i("DOWNLOAD", "download failed");
                 }
                 finally {
-                    switchAppInstallUpdate.setEnabled(true);
-                    switchFirmwareUpdate.setEnabled(true);
+                    runOnUiThread(() -> {
+                        switchAppInstallUpdate.setEnabled(true);
+                        switchFirmwareUpdate.setEnabled(true);
+                    });
                 }
             }
         });
@@ -863,8 +873,14 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
     }
 
+    /**
+     * After the delay the screens close, on AppRestart, and the app starts again.
+     */
     private void restartApp(long delay) {
-
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.AppRestart));
+            startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+        }, delay);
     }
 
 }

@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nordatec.ixchange.R;
+import com.nordatec.ixchange.services.MyTestService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -437,6 +438,13 @@ public class ManualPairingActivity
         prefEditor.putString("CurrentDeviceName", deviceName);
         prefEditor.putString("Device Bluetooth address", device.getAddress());
         prefEditor.apply();
+
+        Intent service = new Intent(this, MyTestService.class);
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+            startService(service);
+        } else {
+            startForegroundService(service);
+        }
 
         Intent intent = new Intent(this, TestMainActivity.class);
         startActivity(intent);

@@ -99,6 +99,10 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
         if (timer != null)
             timer.cancel();
 
+        stopAlert();
+    }
+
+    private void stopAlert() {
         if (mService != null) {
             mService.sendImmediateAlertLevel(0);
         }
@@ -112,12 +116,17 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
 
     @OnClick(R.id.btn_stop_scan)
     void setBtnStartStopScan() {
-        // Does nothing until the service is bound. It then turns the LED on, enables the event
-        // alert and sends alert level 2, which onStop clears with 0.
+        // Does nothing until the service is bound. A tap then starts the alert (LED on, event
+        // alert on, alert level 2) or stops it as onStop does, and updates the screen.
         if (mService != null) {
-            mMainGaiaManager.setLedState(true);
-            mLEDGaiaManager.setEventAlertCommand(true);
-            mService.sendImmediateAlertLevel(2);
+            if (isFinding) {
+                stopAlert();
+            } else {
+                mMainGaiaManager.setLedState(true);
+                mLEDGaiaManager.setEventAlertCommand(true);
+                mService.sendImmediateAlertLevel(2);
+            }
+            updateUI();
         }
     }
 

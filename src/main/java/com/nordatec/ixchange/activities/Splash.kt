@@ -34,6 +34,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.nordatec.ixchange.R
+import com.nordatec.ixchange.api.ProductFeatures
 import com.nordatec.ixchange.application.iXchangeApplication
 import com.nordatec.ixchange.databinding.ActivitySplashBinding
 import com.nordatec.ixchange.services.MyTestService
@@ -105,7 +106,7 @@ class Splash : AppCompatActivity() {
             finish()
         }
         binding.tvReadMore.setOnClickListener {
-            openUrl("https://www.brand.example/ixup_ad.html")
+            openUrl(NetworkService.getBaseUrl() + "ixup_ad.html")
         }
     }
 
@@ -181,17 +182,16 @@ class Splash : AppCompatActivity() {
     }
 
     private fun updateModelList() {
-        NetworkService.getInstance().jSONApi.allProductsFeatures.enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        NetworkService.getInstance().jsonApi.allProductsFeatures.enqueue(object : Callback<List<ProductFeatures>> {
+            override fun onResponse(call: Call<List<ProductFeatures>>, response: Response<List<ProductFeatures>>) {
                 // A null body leaves the product list null.
-                val features2 = response.body() as List<ModelListItem>?
-                iXchangeApplication.products = response.body() as List<ModelListItem>?
+                iXchangeApplication.products = response.body()
                 showAdvertising();
             }
 
             // A failed request only logs, so no image is loaded and this screen stays until the
             // close button is used.
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<List<ProductFeatures>>, t: Throwable) {
                 Log.e("reali", "getFeatures onFailure")
                 t.printStackTrace()
             }
@@ -199,7 +199,7 @@ class Splash : AppCompatActivity() {
     }
 
     fun showAdvertising() {
-        val url = "https://www.brand.example/app/ix.jpg"
+        val url = NetworkService.getBaseUrl() + "app/ix.jpg"
         Glide.with(this)
             .load(url)
             .signature(ObjectKey(UUID.randomUUID().toString()))
@@ -220,7 +220,7 @@ class Splash : AppCompatActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
@@ -313,7 +313,7 @@ class Splash : AppCompatActivity() {
         body.setOnClickListener {
             val myIntent = Intent(
                 Intent.ACTION_VIEW, Uri
-                    .parse("https://www.brand.example/policy.html")
+                    .parse(NetworkService.getBaseUrl() + "policy.html")
             )
             startActivity(myIntent)
         }

@@ -144,7 +144,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
 
     boolean play = false;
 
-    @OnClick(R.id.iv_settings)
+    @OnClick(R.id.iv_remote_control)
     void setVolume() {
         dialogAdjustVolume();
     }
@@ -306,8 +306,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
             overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
         });
 
-        // A view holds one click listener, so this replaces the one ButterKnife attached to
-        // setVolume() in bind(); tapping this icon opens Settings, not the volume dialog.
+        // Tapping this icon opens Settings; the remote-control icon opens the volume dialog.
         iv_settings.setOnClickListener(v -> {
             startActivity(new Intent(this, Settings.class));
         });
@@ -947,7 +946,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         }
     }
 
-    @OnClick(R.id.toolbar_connect_disconnect)
+    @OnClick(R.id.tv_connection_status)
     void onClick() {
         if (mService == null) {
             return;

@@ -12,6 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -149,8 +150,8 @@ public class iXchangeApplication extends Application {
         String title;
         String message;
 
-        // Only FindPhone events act. @Subscribe defaults to delivery on the poster's thread, and
-        // new Handler() needs a Looper there.
+        // Only FindPhone events act. @Subscribe defaults to delivery on the poster's thread, which
+        // may have no Looper, so the delay runs on the main one.
         if (notificationEvent.getId() == NotificationEvent.NotificationID.FindPhone) {
 
             title = getString(R.string.find_the_phone_notification_title);
@@ -161,7 +162,7 @@ public class iXchangeApplication extends Application {
             notificationDialog(title,message,notifIdFindPhone,true,false,true);
 
             //Hightlight Phone Screen with vibration when user find the phone
-            new Handler().postDelayed(startFindPhoneNotification, 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(startFindPhoneNotification, 1000);
         }
     }
     /**
@@ -172,8 +173,7 @@ public class iXchangeApplication extends Application {
     Runnable startFindPhoneNotification = new Runnable() {
         @Override
         public void run() {
-            // Runs one second after the notification, on the thread whose Looper the Handler was
-            // created with.
+            // Runs one second after the notification, on the main thread.
             new VibrateUtil(iXchangeApplication.this).HightlightAndVibrateCellPhone();
         }
     };

@@ -157,7 +157,7 @@ public class GattServerProvider {
             if (value != null && value.length == 1 && value[0] == 0x02) {
                 // Needs the findPhone preference on and more than 3000 ms since the last post; a
                 // write 2500 ms after one is dropped.
-                if (iXchangeApplication.sharedPref.readValue("findPhone", false) && System.currentTimeMillis() - ringtoneStart > RINGTONETIMEOUT) {
+                if (iXchangeApplication.sharedPref.readValue("findPhone", true) && System.currentTimeMillis() - ringtoneStart > RINGTONETIMEOUT) {
                     ringtoneStart = System.currentTimeMillis();
                     EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.FindPhone));
                 }
