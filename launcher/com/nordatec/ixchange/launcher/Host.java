@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,7 +15,10 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.nordatec.ixchange.standin.Headset;
+import com.nordatec.ixchange.standin.ProductServer;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -25,12 +29,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * What Android and the outside world do for the app under Robolectric: Bluetooth on with a bonded
- * headset stand-in, the manifest's permissions granted, the app's sounds playable, and a service
- * created when it is bound.
+ * What Android and the outside world do for the app under Robolectric: the server stand-in,
+ * Bluetooth on with a bonded headset stand-in, the manifest's permissions granted, the app's
+ * sounds playable, and a service created when it is bound.
  */
 public final class Host {
+    private static ProductServer server;
+
     private Host() {
+    }
+
+    /** Starts the server stand-in, once, and points the app's server setting at it. */
+    public static ProductServer server() throws IOException {
+        if (server == null) {
+            server = new ProductServer(Paths.get("stubs", "server").toAbsolutePath()).start();
+            System.setProperty("ixchange.server", server.getUrl());
+        }
+        return server;
     }
 
     public static Application app() {
@@ -38,8 +53,8 @@ public final class Host {
     }
 
     /**
-     * Turns Bluetooth on with the headset stand-in bonded, grants the app's permissions, and lets
-     * the media player play the app's alarm sound.
+     * Turns Bluetooth on with the headset stand-in bonded and connected, grants the app's
+     * permissions, and lets the media player play the app's alarm sound.
      */
     public static void setUp(Headset headset) throws PackageManager.NameNotFoundException {
         Uri alarm = Uri.parse("android.resource://" + app().getPackageName() + "/raw/alarm_beep");
@@ -49,6 +64,8 @@ public final class Host {
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(headset.address);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setConnected(true);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
         Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
         bonded.add(device);
         shadowOf(adapter).setBondedDevices(bonded);

@@ -17,6 +17,7 @@ import com.nordatec.ixchange.event.RemoteControlEvent;
 import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 import com.nordatec.ixchange.standin.Headset;
+import com.nordatec.ixchange.utils.Consts;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,7 +55,7 @@ public class MyTestServiceTest {
 
     @Before
     public void connect() throws Exception {
-        System.setProperty("ixchange.server", "http://127.0.0.1:9/");
+        Host.server();
         iXchangeApplication.lastBatteryLevel = 0;
         Host.app().getSharedPreferences("GaiaControlPreferences", Context.MODE_PRIVATE).edit()
                 .putString("Device Bluetooth address", headset.address).putInt("Transport type", 1)
@@ -69,6 +70,8 @@ public class MyTestServiceTest {
         assertTrue(link.isGaiaReady());
         assertEquals(2, MyTestService.connState);
         assertEquals(3900, iXchangeApplication.lastBatteryLevel);
+        // The model's battery limits come from the server stand-in's table for X1.
+        assertTrue(Host.runUntil(() -> Consts.BATTERY_LEVEL_MAX == 4200 && Consts.BATTERY_LEVEL_MIN == 3300));
     }
 
     @After

@@ -1,0 +1,115 @@
+package com.nordatec.ixchange.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.nordatec.ixchange.R;
+import com.nordatec.ixchange.application.iXchangeApplication;
+import com.nordatec.ixchange.launcher.Host;
+import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
+import com.nordatec.ixchange.services.MyTestService;
+import com.nordatec.ixchange.standin.Headset;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHeadsetDevice.class)
+public class StartUpTest {
+    private final Headset headset = new Headset("X1", "E4:4C:C7:70:00:02");
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Host.setUp(headset);
+    }
+
+    private static Intent nextScreen(ActivityController<?> controller) {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartAcceptsThePolicyFetchesTheProductsShowsTheAdvertAndMovesOnToPairing() {
+        try (ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            splash.get().findViewById(R.id.btn_accept).performClick();
+            assertTrue(iXchangeApplication.sharedPref.readValue("IS_PRIVACY_POLICIES_ACCEPTED", false));
+
+            View advert = splash.get().findViewById(R.id.tv_read_more);
+            assertTrue(Host.runUntil(() -> advert.getVisibility() == View.VISIBLE));
+            assertEquals("X1", iXchangeApplication.products.get(0).getProduct_model());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertOpens(AutoPairingActivity.class, nextScreen(splash));
+        }
+    }
+
+    @Test
+    public void withoutNetworkItMovesOnWithoutTheProducts() {
+        iXchangeApplication.sharedPref.writeValue("IS_PRIVACY_POLICIES_ACCEPTED", true);
+        ConnectivityManager connectivity = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try (ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup()) {
+            assertEquals(Host.app().getString(R.string.splash_network_error), ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(Host.runUntil(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
+                    || splash.get().findViewById(R.id.tv_read_more).getVisibility() == View.VISIBLE));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertOpens(AutoPairingActivity.class, nextScreen(splash));
+            assertTrue(iXchangeApplication.products.isEmpty());
+        }
+    }
+
+    @Test
+    public void automaticPairingStoresTheConnectedHeadsetAndStartsTheService() {
+        try (ActivityController<AutoPairingActivity> pairing = Robolectric.buildActivity(AutoPairingActivity.class).setup()) {
+            assertEquals(headset.address, iXchangeApplication.sharedPref.readValue("Device Bluetooth address", ""));
+            assertEquals("X1", iXchangeApplication.sharedPref.readValue("CurrentDeviceName", ""));
+            assertEquals(1, iXchangeApplication.sharedPref.readValue("Transport type", -1));
+            assertEquals(MyTestService.class.getName(),
+                    shadowOf(Host.app()).getNextStartedService().getComponent().getClassName());
+            assertOpens(TestMainActivity.class, nextScreen(pairing));
+        }
+    }
+
+    @Test
+    public void manualPairingListsADiscoveredHeadsetAndConnectsTheChosenOne() {
+        try (ActivityController<ManualPairingActivity> pairing = Robolectric.buildActivity(ManualPairingActivity.class).setup()) {
+            // What the radio does when discovery finds the headset.
+            Intent found = new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+                    .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE,
+                            android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(headset.address));
+            Host.app().sendBroadcast(found);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ListView list = pairing.get().findViewById(R.id.list_paired_devices);
+            assertEquals("X1\n" + headset.address, list.getAdapter().getItem(0));
+            shadowOf(list).performItemClick(0);
+            pairing.get().findViewById(R.id.btn_add_new_device).performClick();
+
+            assertEquals(headset.address, iXchangeApplication.sharedPref.readValue("Device Bluetooth address", ""));
+            assertEquals(MyTestService.class.getName(),
+                    shadowOf(Host.app()).getNextStartedService().getComponent().getClassName());
+            assertOpens(TestMainActivity.class, nextScreen(pairing));
+        }
+    }
+}
