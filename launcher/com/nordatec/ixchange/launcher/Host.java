@@ -8,9 +8,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -53,8 +55,8 @@ public final class Host {
     }
 
     /**
-     * Turns Bluetooth on with the headset stand-in bonded and connected, grants the app's
-     * permissions, and lets the media player play the app's alarm sound.
+     * Turns Bluetooth on with the headset stand-in bonded and connected, playing music, grants the
+     * app's permissions, and lets the media player play the app's alarm sound.
      */
     public static void setUp(Headset headset) throws PackageManager.NameNotFoundException {
         Uri alarm = Uri.parse("android.resource://" + app().getPackageName() + "/raw/alarm_beep");
@@ -66,6 +68,9 @@ public final class Host {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(device).setConnected(true);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setBluetoothA2dpOn(true);
+        shadowOf(audio).setIsMusicActive(true);
         Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
         bonded.add(device);
         shadowOf(adapter).setBondedDevices(bonded);

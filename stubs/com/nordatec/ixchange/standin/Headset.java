@@ -39,6 +39,7 @@ public class Headset {
     public final int[] apiVersion = {1, 0, 0};
     public volatile int firmwareVersion = 1;
     public volatile int lastRemoteControl;
+    public volatile int resets;
     public final Set<Integer> registeredEvents = new HashSet<>();
     public final ByteArrayOutputStream image = new ByteArrayOutputStream();
     private int imageSize;
@@ -182,6 +183,9 @@ public class Headset {
                 acknowledge(packet, GAIA.SUCCESS);
                 break;
             case GAIA.COMMAND_RESET_DEVICE:
+                resets++;
+                acknowledge(packet, GAIA.SUCCESS);
+                break;
             case GAIA.COMMAND_DATA_NOTIFICATION:
                 acknowledge(packet, GAIA.SUCCESS);
                 break;

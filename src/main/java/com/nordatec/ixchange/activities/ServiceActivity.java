@@ -40,6 +40,10 @@ public abstract class ServiceActivity extends BluetoothActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            // Nothing to tell once the screen has let the service go.
+            if (mService == null) {
+                return;
+            }
             // The hook runs first: subclasses may still use mService in it.
             ServiceActivity.this.onServiceDisconnected();
             mService = null;

@@ -886,6 +886,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         // Any transport other than 1 is passed as 0, so the managers only ever receive 0 or 1.
         mGaiaManager = new MainGaiaManager(TestMainActivity.this, transport == 1 ? 1 : 0);
         mRemoteGaiaManager = new RemoteGaiaManager(TestMainActivity.this, transport == 1 ? 1 : 0);
+        refreshConnectionState(mService.getConnectionState());
         getInformationFromDevice();
     }
 

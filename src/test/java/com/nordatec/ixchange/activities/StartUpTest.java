@@ -105,6 +105,8 @@ public class StartUpTest {
             assertEquals("X1\n" + headset.address, list.getAdapter().getItem(0));
             shadowOf(list).performItemClick(0);
             pairing.get().findViewById(R.id.btn_add_new_device).performClick();
+            // The binder's click listener takes clicks again once the main looper has run.
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(headset.address, iXchangeApplication.sharedPref.readValue("Device Bluetooth address", ""));
             assertEquals(MyTestService.class.getName(),

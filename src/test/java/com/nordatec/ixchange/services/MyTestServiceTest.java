@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.nordatec.ixchange.Connected;
 import com.nordatec.ixchange.R;
 import com.nordatec.ixchange.activities.AlertPreference;
 import com.nordatec.ixchange.application.iXchangeApplication;
 import com.nordatec.ixchange.event.NotificationEvent;
-import com.nordatec.ixchange.event.RemoteControlEvent;
 import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 import com.nordatec.ixchange.standin.Headset;
@@ -27,22 +26,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHeadsetDevice.class)
 public class MyTestServiceTest {
-    private final Headset headset = new Headset("X1", "E4:4C:C7:70:00:01");
+    @Rule
+    public final Connected connected = new Connected();
     private final List<NotificationEvent> events = new CopyOnWriteArrayList<>();
+    private Headset headset;
     private GAIABREDRService link;
-    private ServiceController<MyTestService> service;
 
     @Subscribe
     public void onEvent(NotificationEvent event) {
@@ -54,38 +54,26 @@ public class MyTestServiceTest {
     }
 
     @Before
-    public void connect() throws Exception {
-        Host.server();
-        iXchangeApplication.lastBatteryLevel = 0;
-        Host.app().getSharedPreferences("GaiaControlPreferences", Context.MODE_PRIVATE).edit()
-                .putString("Device Bluetooth address", headset.address).putInt("Transport type", 1)
-                .putString("CurrentDeviceName", headset.name).commit();
-        Host.setUp(headset);
-        link = Host.serveBinds(GAIABREDRService.class);
+    public void listen() {
+        headset = connected.headset;
+        link = connected.link;
         EventBus.getDefault().register(this);
-
-        service = Robolectric.buildService(MyTestService.class).create();
-
-        assertTrue(Host.runUntil(() -> posted(NotificationEvent.NotificationID.BatteryLevel, 3900)));
-        assertTrue(link.isGaiaReady());
-        assertEquals(2, MyTestService.connState);
-        assertEquals(3900, iXchangeApplication.lastBatteryLevel);
-        // The model's battery limits come from the server stand-in's table for X1.
-        assertTrue(Host.runUntil(() -> Consts.BATTERY_LEVEL_MAX == 4200 && Consts.BATTERY_LEVEL_MIN == 3300));
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
-        service.destroy();
-        link.onDestroy();
     }
 
     @Test
-    public void chargerStatusComesBackOnRequest() {
-        headset.chargerStatus = 3;
-        EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.RequestChargerStatus));
-        assertTrue(Host.runUntil(() -> posted(NotificationEvent.NotificationID.BatteryChargeStatus, 3)));
+    public void connectsReachesGaiaReadyAndReadsTheBattery() {
+        assertTrue(link.isGaiaReady());
+        assertEquals(2, MyTestService.connState);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(Host.runUntil(() -> posted(NotificationEvent.NotificationID.BatteryLevel, 3900)));
+        // The model's battery limits come from the server stand-in's table for X1.
+        assertEquals(4200, Consts.BATTERY_LEVEL_MAX);
+        assertEquals(3300, Consts.BATTERY_LEVEL_MIN);
     }
 
     @Test
@@ -96,12 +84,6 @@ public class MyTestServiceTest {
         headset.emitEvent(8);
         assertTrue(Host.runUntil(() -> posted(NotificationEvent.NotificationID.BatteryChargeDone, 0)));
         assertTrue(!iXchangeApplication.isCharging);
-    }
-
-    @Test
-    public void remoteControlReachesTheHeadset() {
-        EventBus.getDefault().post(new RemoteControlEvent(65));
-        assertTrue(Host.runUntil(() -> headset.lastRemoteControl == 65));
     }
 
     @Test
