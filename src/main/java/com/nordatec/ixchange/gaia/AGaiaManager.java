@@ -76,4 +76,20 @@ abstract class AGaiaManager extends GaiaManager {
                 : new GaiaPacketBREDR(this.mVendor, command, payload, this.hasChecksum);
     }
 
+    /**
+     * The headset's own packets: a manager that handles some of them overrides this.
+     */
+    @Override
+    protected boolean manageReceivedPacket(GaiaPacket packet) {
+        return false;
+    }
+
+    @Override
+    protected void hasNotReceivedAcknowledgementPacket(GaiaPacket packet) {
+    }
+
+    @Override
+    protected void onSendingFailed(GaiaPacket packet) {
+    }
+
 }

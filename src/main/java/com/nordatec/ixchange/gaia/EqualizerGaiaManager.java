@@ -59,19 +59,6 @@ public class EqualizerGaiaManager extends AGaiaManager {
     }
 
     @Override
-    protected boolean manageReceivedPacket(GaiaPacket packet) {
-        return false;
-    }
-
-    @Override
-    protected void hasNotReceivedAcknowledgementPacket(GaiaPacket packet) {
-    }
-
-    @Override
-    protected void onSendingFailed(GaiaPacket packet) {
-    }
-
-    @Override
     protected boolean sendGAIAPacket(byte[] packet) {
         return mListener.sendGAIAPacket(packet);
     }

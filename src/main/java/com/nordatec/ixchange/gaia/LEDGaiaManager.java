@@ -36,11 +36,6 @@ public class LEDGaiaManager extends AGaiaManager {
     }
 
     @Override
-    protected boolean manageReceivedPacket(GaiaPacket packet) {
-        return false;
-    }
-
-    @Override
     protected void hasNotReceivedAcknowledgementPacket(GaiaPacket packet) {
         mListener.operationFeedback(false);
     }
