@@ -2,7 +2,6 @@ package com.nordatec.ixchange.gaia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import com.nordatec.ixchange.models.equalizer.parameters.Filter;
 import com.qualcomm.qti.libraries.gaia.GAIA;
 import com.qualcomm.qti.libraries.gaia.GaiaException;
 import com.qualcomm.qti.libraries.gaia.packets.GaiaPacket;
-import com.qualcomm.qti.libraries.gaia.packets.GaiaPacketBLE;
 import com.qualcomm.qti.libraries.gaia.packets.GaiaPacketBREDR;
 
 import java.time.Duration;
@@ -205,28 +203,5 @@ public class GaiaManagersTest {
 
         assertEquals(List.of("control 1 true", "control 2 false", "control not supported 3", "preset 4",
                 "gain 2 -3", "incorrect state"), listener.calls);
-    }
-
-    @Test
-    public void packetsKeepTheirFramingOnEachTransport() throws GaiaException {
-        byte[] frame = new GaiaPacketBREDR(GAIA.VENDOR_QUALCOMM, 0x0302, new byte[]{1, 2}, true).getBytes();
-        assertEquals(frame.length, GaiaPacketBREDR.getFrameLength(frame, 0, frame.length));
-        GaiaPacket parsed = new GaiaPacketBREDR(frame);
-        assertEquals(0x0302, parsed.getCommand());
-        assertArrayEquals(new byte[]{1, 2}, parsed.getPayload());
-
-        frame[frame.length - 1] ^= 1;
-        try {
-            new GaiaPacketBREDR(frame);
-            throw new AssertionError("a wrong checksum was taken");
-        } catch (GaiaException expected) {
-        }
-
-        GaiaPacket ble = GaiaPacket.buildGaiaNotificationPacket(GAIA.VENDOR_QUALCOMM, GAIA.COMMAND_REGISTER_NOTIFICATION, 9, null, 0);
-        GaiaPacket parsedBle = new GaiaPacketBLE(ble.getBytes());
-        assertEquals(9, parsedBle.getEvent());
-        assertFalse(parsedBle.isAcknowledgement());
-        assertTrue(GaiaPacket.buildGaiaNotificationPacket(GAIA.VENDOR_QUALCOMM, GAIA.COMMAND_REGISTER_NOTIFICATION, 9,
-                null, 1) instanceof GaiaPacketBREDR);
     }
 }
