@@ -41,10 +41,6 @@ public class SeekArc extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = track.getStrokeWidth();

@@ -64,9 +64,7 @@ public final class GAIA {
     public static final int COMMAND_EVENT_NOTIFICATION = 0x4003;
     public static final int COMMAND_GET_NOTIFICATION = 0x4081;
 
-    public static final int EVENT_BATTERY_CHARGED = 8;
     public static final int EVENT_CHARGER_CONNECTION = 9;
-    public static final int EVENT_USER_ACTION = 11;
     /** Headset to app during an upgrade: [event, confirmation type], [event, step], [event]. */
     public static final int EVENT_UPGRADE_CONFIRMATION = 0x20;
     public static final int EVENT_UPGRADE_STEP = 0x21;

@@ -9,8 +9,6 @@ public class UpgradeError {
     public static final int BOARD_NOT_READY = 1;
     public static final int PROTOCOL_EXCEPTION = 2;
     public static final int ERROR_BOARD = 3;
-    public static final int EXCEPTION = 4;
-    public static final int AWAIT_SHOW_UPGRADE = 5;
     public static final int FILE_ERROR = 6;
 
     private final int mError;

@@ -22,10 +22,6 @@ public abstract class GaiaPacket {
         mPayload = payload == null ? new byte[0] : payload;
     }
 
-    public int getVendorId() {
-        return mVendor;
-    }
-
     /** The command id without the acknowledgement marker. */
     public int getCommand() {
         return mCommandId & ~GAIA.ACKNOWLEDGMENT_MASK;
