@@ -46,7 +46,9 @@ public class ShadowHeadsetDevice extends ShadowBluetoothDevice {
         ShadowBluetoothSocket link = Shadow.extract(socket);
         Headset headset = HEADSETS.get(device.getAddress());
         if (headset == null) {
+            // The shadow throws the exception from connect() only for a closed socket.
             link.setConnectException(new IOException("No device at " + device.getAddress()));
+            socket.close();
         } else {
             headset.attach(link.getOutputStreamSink(), link.getInputStreamFeeder());
         }

@@ -1,5 +1,6 @@
 package com.nordatec.ixchange.activities;
 
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -77,7 +78,6 @@ public class Equalizer extends ServiceActivity implements EqualizerGaiaManager.G
     private LayoutEqSliderBinding[] mSliders;
     private EqualizerGaiaManager mGaiaManager;
     private CustomEqualizerGaiaManager mCustomGaiaManager;
-    private boolean play;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +160,8 @@ public class Equalizer extends ServiceActivity implements EqualizerGaiaManager.G
     /** The remote control: each button posts its code, which MyTestService sends to the headset. */
     @OnClick(R.id.iv_equalizer_vc)
     void setVolume() {
+        // Starts from whether music plays as the dialog opens, then flips on each press.
+        boolean[] play = {((AudioManager) getSystemService(AUDIO_SERVICE)).isMusicActive()};
         View view = getLayoutInflater().inflate(R.layout.remote_control, null);
         int[] buttons = {R.id.bt_vol_plus, R.id.bt_vol_minus, R.id.bt_mute, R.id.bt_stop, R.id.bt_next, R.id.bt_prev};
         int[] codes = {65, 66, 67, 69, 75, 76};
@@ -168,8 +170,8 @@ public class Equalizer extends ServiceActivity implements EqualizerGaiaManager.G
             view.findViewById(buttons[i]).setOnClickListener(v -> EventBus.getDefault().post(new RemoteControlEvent(code)));
         }
         view.findViewById(R.id.bt_pause_play).setOnClickListener(v -> {
-            EventBus.getDefault().post(new RemoteControlEvent(play ? 70 : 68));
-            play = !play;
+            EventBus.getDefault().post(new RemoteControlEvent(play[0] ? 70 : 68));
+            play[0] = !play[0];
         });
         new AlertDialog.Builder(this).setView(view).show();
     }

@@ -1,6 +1,6 @@
 package com.nordatec.ixchange.log;
 
-import android.os.Environment;
+import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
@@ -8,13 +8,14 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * Appends lines to a log file in the iXchange folder of the shared storage.
+ * Appends lines to a log file in the iXchange folder of the app's external files folder, which
+ * needs no storage permission.
  */
 public class LogDumper {
     private final File file;
 
-    public LogDumper(String fileName) {
-        file = new File(new File(Environment.getExternalStorageDirectory(), "iXchange"), fileName);
+    public LogDumper(Context context, String fileName) {
+        file = new File(new File(context.getExternalFilesDir(null), "iXchange"), fileName);
     }
 
     public void startLogs(String line) {

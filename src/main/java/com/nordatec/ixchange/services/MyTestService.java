@@ -171,7 +171,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
     /**
      * Returns false without binding if the stored address is empty or malformed or the transport
-     * setting is neither 0 nor 1. mService then stays null and onStart does nothing.
+     * setting is neither 0 nor 1. mService then stays null and the next onStart tries again.
      */
     private boolean startService() {
         deviceAddress = sharedPref.readValue("Device Bluetooth address", "");
@@ -289,7 +289,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
         // The log file is created once, named after blueDeviceName at that moment. Later name
         // changes keep writing to the same file.
         if (logDumper == null)
-            logDumper = new LogDumper(blueDeviceName + ".txt");
+            logDumper = new LogDumper(this, blueDeviceName + ".txt");
 
         // Needs a bound service with a device. Every caller runs only after the device has
         // reported something.

@@ -73,7 +73,7 @@ public class DeviceScreensTest {
     }
 
     @Test
-    public void equalizerSendsThePresetAndTheMovedBand() {
+    public void equalizerSendsThePresetTheMovedBandAndThePause() {
         connected.headset.bandGains[1] = 5;
         try (ActivityController<Equalizer> screen = Robolectric.buildActivity(Equalizer.class).setup()) {
             SeekBar band = screen.get().findViewById(R.id.seekbar_2).findViewById(R.id.sb_slider);
@@ -86,6 +86,11 @@ public class DeviceScreensTest {
 
             assertTrue(Host.runUntil(() -> connected.headset.preset == 2 && connected.headset.bandGains[1] == -3));
             assertEquals(2, iXchangeApplication.sharedPref.readValue("LAST_EQ_INDX", 6));
+
+            // Music plays, so the remote control's first play/pause pauses it.
+            screen.get().findViewById(R.id.iv_equalizer_vc).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_pause_play).performClick();
+            assertTrue(Host.runUntil(() -> connected.headset.lastRemoteControl == 70));
         }
     }
 

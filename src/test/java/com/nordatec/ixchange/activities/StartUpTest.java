@@ -10,11 +10,13 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nordatec.ixchange.R;
 import com.nordatec.ixchange.application.iXchangeApplication;
 import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
+import com.nordatec.ixchange.services.GAIABREDRService;
 import com.nordatec.ixchange.services.MyTestService;
 import com.nordatec.ixchange.standin.Headset;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +115,22 @@ public class StartUpTest {
             assertEquals(MyTestService.class.getName(),
                     shadowOf(Host.app()).getNextStartedService().getComponent().getClassName());
             assertOpens(TestMainActivity.class, nextScreen(pairing));
+        }
+    }
+
+    @Test
+    public void aStoredHeadsetThatIsNotThereShowsDisconnected() {
+        Host.app().getSharedPreferences("GaiaControlPreferences", Context.MODE_PRIVATE).edit()
+                .putString("Device Bluetooth address", "E4:4C:C7:70:00:09").putInt("Transport type", 1)
+                .putString("CurrentDeviceName", "X9").commit();
+        GAIABREDRService link = Host.serveBinds(GAIABREDRService.class);
+        ServiceController<MyTestService> service = Robolectric.buildService(MyTestService.class).create();
+        try (ActivityController<TestMainActivity> main = Robolectric.buildActivity(TestMainActivity.class).setup()) {
+            TextView state = main.get().findViewById(R.id.tv_connection_status);
+            assertTrue(Host.runUntil(() -> "Disconnected".equals(state.getText().toString())));
+        } finally {
+            service.destroy();
+            link.onDestroy();
         }
     }
 }

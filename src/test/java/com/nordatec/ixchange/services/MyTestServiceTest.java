@@ -18,6 +18,9 @@ import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 import com.nordatec.ixchange.standin.Headset;
 import com.nordatec.ixchange.utils.Consts;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -66,7 +69,7 @@ public class MyTestServiceTest {
     }
 
     @Test
-    public void connectsReachesGaiaReadyAndReadsTheBattery() {
+    public void connectsReachesGaiaReadyAndReadsTheBattery() throws IOException {
         assertTrue(link.isGaiaReady());
         assertEquals(2, MyTestService.connState);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -74,6 +77,9 @@ public class MyTestServiceTest {
         // The model's battery limits come from the server stand-in's table for X1.
         assertEquals(4200, Consts.BATTERY_LEVEL_MAX);
         assertEquals(3300, Consts.BATTERY_LEVEL_MIN);
+        // The reading is logged in the app's own external files folder.
+        File log = new File(Host.app().getExternalFilesDir(null), "iXchange/X1.txt");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("X1 " + headset.address + ": 3900mV,66%"));
     }
 
     @Test
