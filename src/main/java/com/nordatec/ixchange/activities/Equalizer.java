@@ -101,7 +101,6 @@ public class Equalizer extends ServiceActivity implements EqualizerGaiaManager.G
             final int band = i;
             labels[i].setText(bandNames[i]);
             mSliders[i] = LayoutEqSliderBinding.bind(bands[i]);
-            mSliders[i].tvTitle.setText(bandNames[i]);
             mSliders[i].sbSlider.setMax(2 * MAX_GAIN);
             // A band can be moved once the headset has told its gain.
             mSliders[i].sbSlider.setEnabled(false);
