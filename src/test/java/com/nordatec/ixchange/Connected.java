@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 public class Connected extends ExternalResource {
     public final Headset headset = new Headset("X1", "E4:4C:C7:70:00:03");
     public GAIABREDRService link;
-    private ServiceController<MyTestService> service;
+    public ServiceController<MyTestService> service;
 
     @Override
     protected void before() throws Exception {

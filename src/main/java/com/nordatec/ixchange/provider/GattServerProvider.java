@@ -46,8 +46,8 @@ public class GattServerProvider {
      */
     private static long ringtoneStart;
     /**
-     * Minimum gap in ms between two FindPhone posts; writes inside the gap still get a success
-     * response.
+     * Minimum gap in ms between two FindPhone posts; writes inside the gap are still answered as
+     * any other.
      */
     private static final int RINGTONETIMEOUT = 3000;
     private VibrateUtil vibrateUtil;
@@ -162,9 +162,12 @@ public class GattServerProvider {
                     EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.FindPhone));
                 }
             }
-            // Every write is answered with success, echoing the offset and no value.
-            bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS,
-                    offset, null);
+            // Every write that asks for a response is answered with success, echoing the offset
+            // and no value.
+            if (responseNeeded) {
+                bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS,
+                        offset, null);
+            }
         }
 
     }

@@ -81,6 +81,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
     private static final int BASELEVEL = 40;
     private boolean autoReconnect = false;
     private boolean isAlertSended;
+    private boolean bound;
     public static int lastBatteryLevel;
     private LogDumper logDumper = null;
 
@@ -143,6 +144,8 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
         if (mService != null) {
             mService.removeHandler(mHandler);
             mService = null;
+        }
+        if (bound) {
             this.unbindService(this);
         }
     }
@@ -192,7 +195,9 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                 GAIABREDRService.class;
         Intent intent = new Intent(this, serviceClass);
         intent.putExtra("Device Bluetooth address", deviceAddress);
-        return bindService(intent, this, Context.BIND_AUTO_CREATE);
+        boolean result = bindService(intent, this, Context.BIND_AUTO_CREATE);
+        bound |= result;
+        return result;
     }
 
 
@@ -417,7 +422,8 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        if (name.getClassName().equals(GAIAGATTBLEService.class.getName())) {
+        if (name.getClassName().equals(GAIAGATTBLEService.class.getName())
+                || name.getClassName().equals(GAIABREDRService.class.getName())) {
             mService = null;
             Log.e("reali", "onServiceDisconnected");
         }
@@ -771,6 +777,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
             if (event.getValue() == 0) {
                 if (isAlertSended == true) {
                     isAlertSended = false;
+                    mGaiaManager.setLedState(iXchangeApplication.ledControlState);
                     mGaiaManager.setEventAlertCommand(false);
                     mService.sendImmediateAlertLevel(0);
                 }

@@ -18,15 +18,14 @@ public class PlayToneUtil {
     }
 
     /**
-     * Each call creates a new player and replaces the reference, so stopTone reaches only the
-     * latest one.
+     * Stops and releases the previous player, restoring its saved volume, before creating the new
+     * one. Plays nothing when the player cannot be created.
      */
     public void playTone(int rawId) {
+        stopTone();
         player =  MediaPlayer.create(context, rawId);
-        if (player !=null) {
-            if (player.isPlaying()) {
-                player.stop();
-            }
+        if (player == null) {
+            return;
         }
 
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -45,12 +44,14 @@ public class PlayToneUtil {
     }
 
     /**
-     * Runs only on natural completion; stopTone does not restore the saved volume.
+     * Runs on natural completion: restores the saved volume and releases the player.
      */
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
+            mp.release();
+            player = null;
         }
     };
 
@@ -59,7 +60,10 @@ public class PlayToneUtil {
         if (player !=null) {
             if (player.isPlaying()) {
                 player.stop();
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
             }
+            player.release();
+            player = null;
         }
     }
 

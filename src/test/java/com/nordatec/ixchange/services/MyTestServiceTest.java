@@ -1,6 +1,7 @@
 package com.nordatec.ixchange.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,13 @@ public class MyTestServiceTest {
         // The reading is logged in the app's own external files folder.
         File log = new File(Host.app().getExternalFilesDir(null), "iXchange/X1.txt");
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("X1 " + headset.address + ": 3900mV,66%"));
+    }
+
+    @Test
+    public void aDestroyedServiceTakesNoMoreEvents() {
+        MyTestService service = connected.service.get();
+        connected.service.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(service));
     }
 
     @Test
