@@ -280,6 +280,8 @@ public class AlertPreference extends ServiceActivity implements MainGaiaManager.
         final View next = dialogView.findViewById(R.id.bt_next);
         final View play_pause = dialogView.findViewById(R.id.bt_pause_play);
         final View bt_mute = dialogView.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         final View bt_stop = dialogView.findViewById(R.id.bt_stop);
         // Restores the unpressed menu background. Buttons post this 300 ms after swapping in their
         // pressed image, giving a short highlight.

@@ -91,10 +91,11 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
                 Log.e("reali", "discover " + device.getName() + " " + device.getAddress());
 
                 // Only new addresses containing the MAC fragment are considered, and names
-                // containing "-ble" are skipped. A device is added to devices before the model
-                // test, so a non-matching model is also remembered and ignored when discovery
-                // reports it again.
-                if (!isAlreadyInList(device.getAddress()) && device.getAddress().contains(MAC) && !device.getName().contains("-ble")) {
+                // containing "-ble" are skipped. A device whose name is not known yet is skipped
+                // without being remembered, so a later report with its name is considered. A
+                // device is added to devices before the model test, so a non-matching model is
+                // also remembered and ignored when discovery reports it again.
+                if (!isAlreadyInList(device.getAddress()) && device.getAddress().contains(MAC) && device.getName() != null && !device.getName().contains("-ble")) {
                     devices.add(device);
 
                     // An empty stringModel accepts any matching address. Otherwise the device name
@@ -622,23 +623,27 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
     }
 
     /**
-     * Unregisters the two receivers registered in onCreate. Each may be unregistered only once.
+     * Drops a pending switch to manual pairing and unregisters the two receivers registered in
+     * onCreate. Each may be unregistered only once.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(startManualPairing);
         unregisterReceiver(bReciever);
         unregisterReceiver(bReciever1);
     }
 
     /**
      * Only the location request is handled. grantResults[0] is coarse location, the first
-     * permission requested.
+     * permission requested. The notification request made while it was pending was dropped, so it
+     * is made again now.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d("AutoPairing", "onRequestPermissionsResult()");
         if (requestCode == REQUEST_LOC_PERM) {
+            askForNotfc();
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 init_ble();
             } else {
@@ -747,18 +752,16 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         Log.d("AutoPairing", "onRefresh()");
-        // A refresh acts only while a scan is running. It restarts discovery and cancels any
-        // pending switch to manual pairing.
-        if (isScanning) {
-            stopScan();
-            startScan();
-            swipeRefreshLayout.setRefreshing(false);
-            try {
-                // removeCallbacks is a no-op when nothing is queued.
-                handler.removeCallbacks(startManualPairing);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+        // A refresh restarts discovery, also after it has finished, and cancels any pending switch
+        // to manual pairing.
+        stopScan();
+        startScan();
+        swipeRefreshLayout.setRefreshing(false);
+        try {
+            // removeCallbacks is a no-op when nothing is queued.
+            handler.removeCallbacks(startManualPairing);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -404,6 +404,8 @@ public class BassBooster extends ServiceActivity implements EqualizerGaiaManager
         final View bt_next = theView.findViewById(R.id.bt_next);
         final View bt_play = theView.findViewById(R.id.bt_pause_play);
         final View bt_mute = theView.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         final View bt_stop = theView.findViewById(R.id.bt_stop);
         // Restores the plain menu background; each press shows a pressed image and posts this 300
         // ms later.

@@ -155,12 +155,15 @@ public class BatteryCapacity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BatteryInfomation> call, Response<BatteryInfomation> response) {
                  // batteryInfomation stays null until this assignment, so the lookups use the
-                 // built-in tables until the server answers.
+                 // built-in tables until the server answers, and after an error status, whose body
+                 // is null.
                  batteryInfomation = response.body();
                 // The first mapping entry is taken as the bar maximum, so the server table is
-                // expected to start with its longest time.
-                progressBarMusicTime.setMax(batteryInfomation.getMapping_table_music()[0].getTime());
-                progressBarTalkTime.setMax(batteryInfomation.getMapping_table_call()[0].getTime());
+                // expected to start with its longest time. An empty table keeps the built-in one.
+                if (batteryInfomation != null && batteryInfomation.getMapping_table_music().length > 0)
+                    progressBarMusicTime.setMax(batteryInfomation.getMapping_table_music()[0].getTime());
+                if (batteryInfomation != null && batteryInfomation.getMapping_table_call().length > 0)
+                    progressBarTalkTime.setMax(batteryInfomation.getMapping_table_call()[0].getTime());
                 updateBatteryLevels();
             }
 
@@ -216,8 +219,8 @@ public class BatteryCapacity extends AppCompatActivity {
         // alert. The full check takes priority, and the low check only runs when capacity is at or
         // below high.
         if (capacity > high) {
-            // isDialogueOpen keeps repeated battery events from stacking dialogs; only the OK
-            // button clears it.
+            // isDialogueOpen keeps repeated battery events from stacking dialogs; closing the
+            // dialog clears it.
             if (switch_full_battery_alert.isChecked() && !isDialogueOpen) {
                 dialogFullBattery();
             }
@@ -368,6 +371,8 @@ public class BatteryCapacity extends AppCompatActivity {
 
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // Closed by Back or a touch outside as well, so a later alert can show.
+                dialog.setOnDismissListener(d -> isDialogueOpen = false);
                 dialog.show();
 
                 btn_ok_dailog.setOnClickListener(new View.OnClickListener() {
@@ -400,6 +405,8 @@ public class BatteryCapacity extends AppCompatActivity {
                 builder.setView(view);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // Closed by Back or a touch outside as well, so a later alert can show.
+                dialog.setOnDismissListener(d -> isDialogueOpen = false);
                 dialog.show();
                 btn_ok_dailog.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -549,6 +556,8 @@ public class BatteryCapacity extends AppCompatActivity {
         View bt_next = dialogue_view.findViewById(R.id.bt_next);
         View bt_pause_play = dialogue_view.findViewById(R.id.bt_pause_play);
         final View bt_mute = dialogue_view.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         final View bt_stop = dialogue_view.findViewById(R.id.bt_stop);
 
 

@@ -23,6 +23,7 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
     private static final int REQUEST_CODE_BLUETOOTH_ENABLE = 101;
 
     private BroadcastReceiver mBluetoothStateReceiver;
+    private boolean enableDeclined;
     BluetoothAdapter mBluetoothAdapter;
 
 
@@ -38,7 +39,8 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
         switch (requestCode) {
 
             case REQUEST_CODE_BLUETOOTH_ENABLE:
-                // Any other result does nothing, and the prompt appears again on the next resume.
+                // Any other result is kept, so the resume that follows does not prompt again.
+                enableDeclined = resultCode != Activity.RESULT_OK;
                 if (resultCode == Activity.RESULT_OK) {
                     onBluetoothEnabled();
                 }
@@ -57,8 +59,9 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
         // Unregistering a receiver that was never registered throws.
         ContextCompat.registerReceiver(this, mBluetoothStateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Runs on every resume, so onBluetoothEnabled can fire many times and subclasses must
-        // handle repeat calls.
-        checkEnableBt();
+        // handle repeat calls. After the user declined the prompt it runs only once Bluetooth is
+        // on.
+        if (!enableDeclined || !isBluetoothEnabled()) checkEnableBt();
     }
 
     @Override

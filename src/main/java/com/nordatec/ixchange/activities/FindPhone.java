@@ -97,6 +97,8 @@ public class FindPhone extends AppCompatActivity {
 		View btnNext = mView.findViewById(R.id.bt_next);
 		View btnPlay = mView.findViewById(R.id.bt_pause_play);
 		View bt_mute = mView.findViewById(R.id.bt_mute);
+		// A new dialog shows the mute state kept from the last one.
+		if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
 		View btnStop = mView.findViewById(R.id.bt_stop);
 		final Runnable pressed2Normal = new Runnable() {
 			@Override

@@ -390,6 +390,9 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                     throws IOException {
 
                 try {
+                    // An error status such as 404 is a failed download, not a file to keep.
+                    if (!response.isSuccessful())
+                        throw new IOException("HTTP " + response.code());
 
                     File path = downloadPath;
                     if (!path.exists())
@@ -405,24 +408,25 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                         file.createNewFile();
                     }
 
-                    InputStream inputStream = response.body().byteStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    // Both streams are closed also when reading or writing fails, and the response
+                    // in finally.
+                    try (InputStream inputStream = response.body().byteStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
-                    byte[] buff = new byte[1024];
-                    int len;
+                        byte[] buff = new byte[1024];
+                        int len;
 
-                    int fileSizeUpdate = 0;
+                        int fileSizeUpdate = 0;
 
-                    while ((len = inputStream.read(buff)) != -1) {
-                        fileOutputStream.write(buff, 0, len);
-                        fileSizeUpdate += len;
-                        final int received = fileSizeUpdate;
-                        runOnUiThread(() -> txtMessage.setText(getString(R.string.start_downloading_message) + " " + received));
+                        while ((len = inputStream.read(buff)) != -1) {
+                            fileOutputStream.write(buff, 0, len);
+                            fileSizeUpdate += len;
+                            final int received = fileSizeUpdate;
+                            runOnUiThread(() -> txtMessage.setText(getString(R.string.start_downloading_message) + " " + received));
+                        }
+
+                        fileOutputStream.flush();
                     }
-
-                    fileOutputStream.flush();
-                    inputStream.close();
-                    fileOutputStream.close();
 
                     runOnUiThread(() -> txtMessage.setText(R.string.download_done_message));
 
@@ -455,6 +459,7 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                     Log.i("DOWNLOAD", "download failed");
                 }
                 finally {
+                    response.close();
                     runOnUiThread(() -> {
                         switchAppInstallUpdate.setEnabled(true);
                         switchFirmwareUpdate.setEnabled(true);
@@ -866,7 +871,7 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.parse("file://" + getFilesDir().getPath() + "/" + apkName), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.parse("file://" + downloadPath.getPath() + "/" + apkName), "application/vnd.android.package-archive");
             startActivity(intent);
 
         }

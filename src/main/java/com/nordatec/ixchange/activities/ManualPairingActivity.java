@@ -329,6 +329,9 @@ public class ManualPairingActivity
         Log.d("Pairing", "onRequestPermissionsResult()");
         switch (requestCode) {
             case REQUEST_LOC_PERM: {
+                // The notification request made while this one was pending was dropped, so it is
+                // made again now.
+                askForNotfc();
                 // An empty grantResults, as after an interrupted request, counts as denied. Only
                 // the first permission's result is checked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -395,9 +398,10 @@ public class ManualPairingActivity
             String action = intent.getAction();
             if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                // Any device that finishes bonding opens the next screen, not only selectedDevice.
-                // Falling back to BOND_NONE does nothing.
-                if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+                // Only the selected device finishing its bonding opens the next screen. Falling
+                // back to BOND_NONE does nothing.
+                if (device.getBondState() == BluetoothDevice.BOND_BONDED && selectedDevice != null
+                        && device.getAddress().equals(selectedDevice.getAddress())) {
                     connect(device);
                 } else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
 

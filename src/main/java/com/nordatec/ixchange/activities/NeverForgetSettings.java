@@ -318,6 +318,8 @@ public class NeverForgetSettings extends AppCompatActivity {
         final View bt_next = viewRoot.findViewById(R.id.bt_next);
         final View bt_play_pause = viewRoot.findViewById(R.id.bt_pause_play);
         final View bt_mute = viewRoot.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         final View bt_stop = viewRoot.findViewById(R.id.bt_stop);
         // Restores the unpressed menu image after each button has shown its own pressed image for
         // 300 ms.

@@ -103,14 +103,15 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
     }
 
     private void stopAlert() {
+        // Before the service is bound no alert runs and the managers do not exist yet.
         if (mService != null) {
             mService.sendImmediateAlertLevel(0);
-        }
 
-        mLEDGaiaManager.setLEDAlertCommand(false);
-        // Restores the LED to the state the device last reported through onGetLedControl. That
-        // state is false until a report arrives.
-        mMainGaiaManager.setLedState(ledState);
+            mLEDGaiaManager.setLEDAlertCommand(false);
+            // Restores the LED to the state the device last reported through onGetLedControl.
+            // That state is false until a report arrives.
+            mMainGaiaManager.setLedState(ledState);
+        }
 
     }
 
@@ -353,6 +354,8 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
         final View next = view.findViewById(R.id.bt_next);
         final View playPause = view.findViewById(R.id.bt_pause_play);
         final View bt_mute = view.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         final View stop = view.findViewById(R.id.bt_stop);
 
         // Puts the neutral menu background back 300 ms after a button shows its pressed highlight.

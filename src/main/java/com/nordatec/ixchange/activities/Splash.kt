@@ -122,8 +122,8 @@ class Splash : AppCompatActivity() {
 
     //region init bluetooth
     fun initBlue() {
-        // A null adapter means the device has no Bluetooth, and the dialog shown then leads back
-        // into initBlue when a button is pressed.
+        // A null adapter means the device has no Bluetooth, and the dialog shown then closes this
+        // screen when a button is pressed.
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (mBluetoothAdapter == null) {
             showAlertOkAndFinish("Your phone does not support Bluetooth", this@Splash)
@@ -184,16 +184,17 @@ class Splash : AppCompatActivity() {
     private fun updateModelList() {
         NetworkService.getInstance().jsonApi.allProductsFeatures.enqueue(object : Callback<List<ProductFeatures>> {
             override fun onResponse(call: Call<List<ProductFeatures>>, response: Response<List<ProductFeatures>>) {
-                // A null body leaves the product list null.
-                iXchangeApplication.products = response.body()
+                // An error status has a null body, which leaves the product list as it was.
+                response.body()?.let { iXchangeApplication.products = it }
                 showAdvertising();
             }
 
-            // A failed request only logs, so no image is loaded and this screen stays until the
-            // close button is used.
+            // A failed request goes on as without a network: the advertising image is tried, and
+            // its failure opens the next screen.
             override fun onFailure(call: Call<List<ProductFeatures>>, t: Throwable) {
                 Log.e("reali", "getFeatures onFailure")
                 t.printStackTrace()
+                showAdvertising()
             }
         })
     }
@@ -333,7 +334,8 @@ class Splash : AppCompatActivity() {
 
     private fun onCancelAndOkButtonClick(context: Splash, dialog: AlertDialog) {
         // Only with permissions granted and Bluetooth on does the app start the service and leave
-        // for TestMainActivity; otherwise initBlue starts the checks again.
+        // for TestMainActivity; otherwise initBlue starts the checks again, or, without
+        // Bluetooth, the screen closes.
         if (iXchangeApplication.bGetPermissions && context.mBluetoothAdapter != null && context.mBluetoothAdapter!!.isEnabled) {
             dialog.dismiss()
             isDialogueOpen = false
@@ -351,7 +353,8 @@ class Splash : AppCompatActivity() {
         } else {
             isDialogueOpen = false
             dialog.dismiss()
-            context.initBlue()
+            // Without Bluetooth the checks would only show this dialog again, so the screen closes.
+            if (context.mBluetoothAdapter == null) finish() else context.initBlue()
         }
     }
     //endregion
@@ -381,6 +384,13 @@ class Splash : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Leaving during the advert drops its pending navigation and countdown.
+        mainPageRunnable?.let { handler?.removeCallbacks(it) }
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // onResume also runs on first start; the flag is false then, so initBlue is not run twice.
@@ -394,7 +404,8 @@ class Splash : AppCompatActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The policy fragment replaces whatever is in the root view container.
-        transaction.replace(binding.rootView.id, PrivacyPolicyFragment()).commit()
+        // The delayed call can come after the app went to the background and its state was saved.
+        transaction.replace(binding.rootView.id, PrivacyPolicyFragment()).commitAllowingStateLoss()
     }
 
     private fun openUrl(url: String) {

@@ -165,6 +165,8 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         View next = menu.findViewById(R.id.bt_next);
         View pause = menu.findViewById(R.id.bt_pause_play);
         View bt_mute = menu.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         View bt_stop = menu.findViewById(R.id.bt_stop);
         // Restores the plain background 300 ms after a press, so each button briefly highlights
         // its part of the image.
@@ -378,6 +380,13 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         getInformationFromDevice();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Paired with the register in onCreate, so a destroyed screen takes no more events.
+        EventBus.getDefault().unregister(this);
+    }
+
 
     /**
      * Maps the service connection state (0 to 3, as in the cases) to the status text, then updates
@@ -468,8 +477,8 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
             @Override
             public void onResponse(Call<List<ProductFeatures>> call, Response<List<ProductFeatures>> response) {
                 // Retrofit delivers this on the main thread. An unsuccessful response has a null
-                // body, which replaces any cached list, and nothing is shown.
-                iXchangeApplication.products = response.body();
+                // body, which leaves any cached list in place.
+                if (response.body() != null) iXchangeApplication.products = response.body();
                 if(iXchangeApplication.products!=null&&iXchangeApplication.products.size()>0)
                 {
                     iXchangeApplication.features = iXchangeApplication.findProduct(deviceName);

@@ -410,6 +410,8 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
         View btNext = (View) dialogView.findViewById(R.id.bt_next);
         View btPausePlay = (View) dialogView.findViewById(R.id.bt_pause_play);
         View bt_mute = (View) dialogView.findViewById(R.id.bt_mute);
+        // A new dialog shows the mute state kept from the last one.
+        if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
         View btStop = (View) dialogView.findViewById(R.id.bt_stop);
 
         // Restores the idle background 300 ms after a press. Each press posts its own restore

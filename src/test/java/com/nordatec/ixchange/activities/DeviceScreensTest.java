@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -122,6 +123,24 @@ public class DeviceScreensTest {
     }
 
     @Test
+    public void batteryCapacityWithoutAServerTableUsesItsOwnAndAlertsAgainAfterBack() {
+        // The server has no battery table for this model.
+        Host.app().getSharedPreferences("GaiaControlPreferences", Context.MODE_PRIVATE).edit()
+                .putString("CurrentDeviceName", "X9").commit();
+        iXchangeApplication.sharedPref.writeValue("switch_low", true);
+        iXchangeApplication.sharedPref.writeValue("low_value", 70);
+        try (ActivityController<BatteryCapacity> screen = Robolectric.buildActivity(BatteryCapacity.class).setup()) {
+            ProgressBar music = screen.get().findViewById(R.id.music_time_progress);
+            assertTrue(Host.runUntil(() -> music.getProgress() == 278 && ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            Dialog alert = ShadowDialog.getLatestDialog();
+            alert.cancel();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != alert && ShadowDialog.getLatestDialog().isShowing()));
+        }
+    }
+
+    @Test
     public void voicePromptsFollowAndSetTheHeadset() {
         connected.headset.voicePromptLanguage = 3;
         try (ActivityController<VoicePrompt> screen = Robolectric.buildActivity(VoicePrompt.class).setup()) {
@@ -151,6 +170,11 @@ public class DeviceScreensTest {
             assertTrue(Host.runUntil(() -> !connected.headset.alertOn));
             assertEquals(Host.app().getString(R.string.tap_to_start), button.getText().toString());
         }
+    }
+
+    @Test
+    public void leavingFindHeadsetBeforeTheLinkIsBoundIsSafe() {
+        Robolectric.buildActivity(SearchingHeadset.class).create().start().resume().pause().stop().destroy();
     }
 
     @Test

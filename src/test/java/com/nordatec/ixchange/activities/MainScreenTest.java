@@ -1,6 +1,7 @@
 package com.nordatec.ixchange.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.nordatec.ixchange.R;
 import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,10 @@ public class MainScreenTest {
             Dialog remote = ShadowDialog.getLatestDialog();
             remote.findViewById(R.id.bt_next).performClick();
             assertTrue(Host.runUntil(() -> connected.headset.lastRemoteControl == 75));
+
+            // A closed main screen takes no more events.
+            main.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(screen));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.nordatec.ixchange.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.nordatec.ixchange.application.iXchangeApplication;
 import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHeadsetDevice.class)
@@ -100,6 +104,19 @@ public class SettingsScreensTest {
             assertTrue(Host.runUntil(() -> iXchangeApplication.firmwareVersion == 2));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(upgrade.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void aFirmwareDownloadThatTheServerRefusesFailsAndKeepsNothing() throws IOException {
+        try (ActivityController<FirmwareUpgrade> screen = Robolectric.buildActivity(FirmwareUpgrade.class).setup()) {
+            TextView message = screen.get().findViewById(R.id.txt_update_message);
+            ReflectionHelpers.callInstanceMethod(screen.get(), "downloadFile",
+                    ClassParameter.from(String.class, Host.server().getUrl() + "fw/none.bin"),
+                    ClassParameter.from(String.class, "firmware.bin"));
+            String failed = Host.app().getString(R.string.firmware_download_error_message);
+            assertTrue(Host.runUntil(() -> failed.equals(message.getText().toString())));
+            assertNull(shadowOf(screen.get()).getNextStartedActivity());
         }
     }
 

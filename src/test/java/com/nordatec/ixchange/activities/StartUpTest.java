@@ -1,12 +1,17 @@
 package com.nordatec.ixchange.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -18,9 +23,13 @@ import com.nordatec.ixchange.launcher.Host;
 import com.nordatec.ixchange.launcher.ShadowHeadsetDevice;
 import com.nordatec.ixchange.services.GAIABREDRService;
 import com.nordatec.ixchange.services.MyTestService;
+import com.nordatec.ixchange.services.NetworkService;
 import com.nordatec.ixchange.standin.Headset;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHeadsetDevice.class)
@@ -83,6 +93,43 @@ public class StartUpTest {
     }
 
     @Test
+    public void leavingTheSplashEarlyNeitherFailsNorOpensPairingLater() {
+        // Sent to the background before the privacy policy shows.
+        try (ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup()) {
+            splash.pause().saveInstanceState(new Bundle()).stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // Back while the advert shows.
+        iXchangeApplication.sharedPref.writeValue("IS_PRIVACY_POLICIES_ACCEPTED", true);
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        View advert = splash.get().findViewById(R.id.tv_read_more);
+        assertTrue(Host.runUntil(() -> advert.getVisibility() == View.VISIBLE));
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextScreen(splash));
+    }
+
+    @Test
+    public void aFailedProductRequestStillMovesOnToPairing() throws IOException {
+        iXchangeApplication.sharedPref.writeValue("IS_PRIVACY_POLICIES_ACCEPTED", true);
+        String server = System.getProperty("ixchange.server");
+        // A server that can't be reached: a port that was just let go.
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("ixchange.server", "http://127.0.0.1:" + port + "/");
+        ReflectionHelpers.setStaticField(NetworkService.class, "instance", null);
+        try (ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup()) {
+            assertTrue(Host.runUntil(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+            assertOpens(AutoPairingActivity.class, nextScreen(splash));
+        } finally {
+            System.setProperty("ixchange.server", server);
+            ReflectionHelpers.setStaticField(NetworkService.class, "instance", null);
+        }
+    }
+
+    @Test
     public void automaticPairingStoresTheConnectedHeadsetAndStartsTheService() {
         try (ActivityController<AutoPairingActivity> pairing = Robolectric.buildActivity(AutoPairingActivity.class).setup()) {
             assertEquals(headset.address, iXchangeApplication.sharedPref.readValue("Device Bluetooth address", ""));
@@ -91,6 +138,41 @@ public class StartUpTest {
             assertEquals(MyTestService.class.getName(),
                     shadowOf(Host.app()).getNextStartedService().getComponent().getClassName());
             assertOpens(TestMainActivity.class, nextScreen(pairing));
+        }
+    }
+
+    @Test
+    public void aScanSkipsAHeadsetWithoutANameAndARefreshAfterItEndsScansAgain() {
+        iXchangeApplication.products = new ArrayList<>();
+        Intent newHeadset = new Intent(Host.app(), AutoPairingActivity.class).putExtra("from", "settings");
+        try (ActivityController<AutoPairingActivity> pairing = Robolectric.buildActivity(AutoPairingActivity.class, newHeadset).setup()) {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            assertTrue(adapter.isDiscovering());
+            // Discovery reports a headset before its name is known.
+            Host.app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("E4:4C:C7:70:00:07")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(nextScreen(pairing));
+
+            adapter.cancelDiscovery();
+            Host.app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+            shadowOf(Looper.getMainLooper()).idle();
+            pairing.get().onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(adapter.isDiscovering());
+            assertNull(nextScreen(pairing));
+        }
+    }
+
+    @Test
+    public void aDeclinedBluetoothPromptIsNotShownAgainOnReturn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        try (ActivityController<AlertPreference> screen = Robolectric.buildActivity(AlertPreference.class).setup()) {
+            Intent prompt = nextScreen(screen);
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
+            shadowOf(screen.get()).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+            screen.pause().resume();
+            assertNull(nextScreen(screen));
         }
     }
 
