@@ -1,6 +1,7 @@
 package com.nordatec.ixchange.activities;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,15 +88,14 @@ public class AlertPreference extends ServiceActivity implements MainGaiaManager.
 				// throw.
 				int state = (int) msg.obj;
 
-				// Mapping: 0 disconnected, 1 connecting, 2 connected, 3 disconnecting. Any other
-				// value shows as unknown.
-				if (state == 2) {
+				// Any other value shows as unknown.
+				if (state == BluetoothProfile.STATE_CONNECTED) {
 					value = getString(R.string.device_state_connected);
-				} else if (state == 1) {
+				} else if (state == BluetoothProfile.STATE_CONNECTING) {
 					value = getString(R.string.device_state_connecting);
-				} else if (state == 3) {
+				} else if (state == BluetoothProfile.STATE_DISCONNECTING) {
 					value = getString(R.string.device_state_disconnecting);
-				} else if (state == 0) {
+				} else if (state == BluetoothProfile.STATE_DISCONNECTED) {
 					value = getString(R.string.device_state_disconnected);
 				} else {
 					value = getString(R.string.device_state_connection_unknown);
@@ -149,8 +149,8 @@ public class AlertPreference extends ServiceActivity implements MainGaiaManager.
 
 	/**
 	 * The request waits Consts.DelaySyncData and re-checks the service when it fires, because the
-	 * link may have dropped meanwhile. Information id 4 is requested only while connected (state
-	 * 2) and GAIA is ready. Both GAIA_READY and onServiceConnected call this, so two requests can
+	 * link may have dropped meanwhile. The LED information is requested only while connected
+	 * and GAIA is ready. Both GAIA_READY and onServiceConnected call this, so two requests can
 	 * go out.
 	 */
 	private void getInformation() {
@@ -161,8 +161,8 @@ public class AlertPreference extends ServiceActivity implements MainGaiaManager.
 			public void run() {
 				if (mGaiaManager != null && mService != null) {
 
-					if (mService.getConnectionState() == 2 && mService.isGaiaReady()) {
-						mGaiaManager.getInformation(4);
+					if (mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED && mService.isGaiaReady()) {
+						mGaiaManager.getInformation(MainGaiaManager.Information.LED);
 					}
 				}
 			}

@@ -286,7 +286,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
     private void connect(BluetoothDevice device) {
         Log.d("AutoPairing", "connect()");
         stopScan();
-        SharedPreferences prefs = getSharedPreferences("GaiaControlPreferences", 0);
+        SharedPreferences prefs = getSharedPreferences("GaiaControlPreferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String deviceName = device.getName();
         // The check ignores case, and four characters are always cut, e.g. "Phone-BLE" becomes
@@ -336,7 +336,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
         Log.d("AutoPairing", "askForNotfc()");
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Its result is not handled
         // in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!NotificationManagerCompat.from(AutoPairingActivity.this).areNotificationsEnabled()) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_NOTIF_PERM);
@@ -650,7 +650,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
                 // A rationale of true means the user can still be asked, so the explain dialog
                 // retries. False after a denial usually means "don't ask again", so the user is
                 // sent to the app settings.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         askLocationPermission();
                     } else {

@@ -342,8 +342,8 @@ public class BatteryCapacity extends AppCompatActivity {
             } else if (capacity <= 90) {
                 value = 337;
             } else {
-                // This equals music_time, so the bar reaches its built-in maximum.
-                value = 353;
+                // The full music time, so the bar reaches its built-in maximum.
+                value = music_time;
             }
 
         }

@@ -634,19 +634,19 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
     private void manageError(UpgradeError error) {
         switch (error.getError()) {
-            case 1:
+            case UpgradeError.BOARD_NOT_READY:
                 mUpgradeDialog.displayError(getString(R.string.dialog_upgrade_error_board_not_ready));
                 break;
-            case 6:
+            case UpgradeError.FILE_ERROR:
                 displayFileError();
                 break;
-            case 3:    // use the description associated to the error code
+            case UpgradeError.ERROR_BOARD:    // use the description associated to the error code
                 mUpgradeDialog.displayError(ReturnCodes.getReturnCodesMessage(error.getReturnCode()), Utils.getIntToHexadecimal(error.getReturnCode()));
                 break;
             case 5:
                 showUpgradeDialog(true);
                 break;
-            case 2:
+            case UpgradeError.PROTOCOL_EXCEPTION:
                 mUpgradeDialog.displayError(getString(R.string.dialog_upgrade_error_protocol_exception));
                 break;
             case 4:
@@ -857,7 +857,7 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
     private void install() {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             File file  = new File(downloadPath, apkName);
 

@@ -257,10 +257,10 @@ public class ManualPairingActivity
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.POST_NOTIFICATIONS"},
+                        new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         REQUEST_NOTIF_PERM);
             }
         }
@@ -292,8 +292,8 @@ public class ManualPairingActivity
         int locationMode = 0;
         try {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
-            // LOCATION_MODE 0 means location is off. A missing setting is also treated as off.
-            return locationMode != 0;
+            // A missing setting is also treated as off.
+            return locationMode != Settings.Secure.LOCATION_MODE_OFF;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
             return false;

@@ -67,7 +67,7 @@ public abstract class PermissionsActivity extends AppCompatActivity {
 
         // Runtime permissions exist only from API 23. Below that the method returns true without
         // asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int index;
             List<String> permissions = new ArrayList<>();
             String phoneModel = Build.MODEL;
@@ -108,7 +108,7 @@ public abstract class PermissionsActivity extends AppCompatActivity {
      */
     private void requestPermissions(final String[] permissions, boolean displayExplanation)
     {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (displayExplanation) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);

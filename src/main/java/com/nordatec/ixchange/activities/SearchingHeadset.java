@@ -144,7 +144,7 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
                     if (mService != null) {
                         if (mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                             if (mService.isGaiaReady()) {
-                                mMainGaiaManager.getInformation(4);
+                                mMainGaiaManager.getInformation(MainGaiaManager.Information.LED);
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.nordatec.ixchange.activities;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -389,22 +390,22 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
 
 
     /**
-     * Maps the service connection state (0 to 3, as in the cases) to the status text, then updates
+     * Maps the service connection state to the status text, then updates
      * the views for the connected and disconnected states.
      */
     private void refreshConnectionState(int connectionState) {
         String connectionStateString;
         switch (connectionState) {
-            case 1: // connecting
+            case BluetoothProfile.STATE_CONNECTING:
                 connectionStateString = getString(R.string.device_state_connecting);
                 break;
-            case 3: // disconnecting
+            case BluetoothProfile.STATE_DISCONNECTING:
                 connectionStateString = getString(R.string.device_state_disconnecting);
                 break;
-            case 2: // connected
+            case BluetoothProfile.STATE_CONNECTED:
                 connectionStateString = getString(R.string.device_state_connected);
                 break;
-            case 0: // disconnected
+            case BluetoothProfile.STATE_DISCONNECTED:
                 connectionStateString = getString(R.string.device_state_disconnected);
                 break;
             default:
@@ -413,11 +414,11 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         }
         tv_connection_status.setText(connectionStateString);
         switch (connectionState) {
-            case 1:
+            case BluetoothProfile.STATE_CONNECTING:
                 break;
-            case 3:
+            case BluetoothProfile.STATE_DISCONNECTING:
                 break;
-            case 2:
+            case BluetoothProfile.STATE_CONNECTED:
 
 
                 tv_connection_status.setTextColor(getResources().getColor(R.color.themeYellow));
@@ -432,7 +433,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
                     iXchangeApplication.features = iXchangeApplication.findProduct(mService.getDevice().getName());
                 }
 
-        // This block still belongs to case 2 and runs only on connect. Without features it fetches
+        // This block still belongs to STATE_CONNECTED and runs only on connect. Without features it fetches
         // the product list asynchronously, and the toast appears at once, whatever that fetch
         // returns.
         if (iXchangeApplication.features != null) {
@@ -451,7 +452,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
                 break;
             // INVISIBLE rather than GONE keeps these views' space in the layout while
             // disconnected.
-            case 0:
+            case BluetoothProfile.STATE_DISCONNECTED:
 
                 refreshBatteryLevel();
 
@@ -728,13 +729,13 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
                 int connectionState = (int) message.obj;
                 String connectionStateString;
 
-                if (connectionState == 2) {
+                if (connectionState == BluetoothProfile.STATE_CONNECTED) {
                     connectionStateString = getString(R.string.device_state_connected);
-                } else if (connectionState == 1) {
+                } else if (connectionState == BluetoothProfile.STATE_CONNECTING) {
                     connectionStateString = getString(R.string.device_state_connecting);
-                } else if (connectionState == 3) {
+                } else if (connectionState == BluetoothProfile.STATE_DISCONNECTING) {
                     connectionStateString = getString(R.string.device_state_disconnecting);
-                } else if (connectionState == 0) {
+                } else if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                     connectionStateString = getString(R.string.device_state_disconnected);
                 } else {
                     connectionStateString = getString(R.string.device_state_connection_unknown);
@@ -905,10 +906,10 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
     }
 
     private void getInformationFromDevice() {
-        // Sends the charger status request only when connected (state 2) and GAIA is ready. It is
+        // Sends the charger status request only when connected and GAIA is ready. It is
         // called from onResume, onServiceConnected and GAIA ready, so whichever of these happens
         // last sends it.
-        if (mService != null && mService.getConnectionState() == 2 && mService.isGaiaReady()) {
+        if (mService != null && mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED && mService.isGaiaReady()) {
             EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.RequestChargerStatus));
         }
     }
@@ -943,7 +944,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         final boolean canGetRssi = isEnabled && !mService.startRssiUpdates(true);
 
         if (canGetRssi) {
-            mGaiaManager.getNotifications(2, true);
+            mGaiaManager.getNotifications(MainGaiaManager.Information.RSSI, true);
 
             /*
              * Disable Rssi notifications on the Bluetooth low energy transport link.
@@ -952,7 +953,7 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
 
             // Disabling stops both sources, because either one may have been started.
             mService.startRssiUpdates(false);
-            mGaiaManager.getNotifications(2, false);
+            mGaiaManager.getNotifications(MainGaiaManager.Information.RSSI, false);
         }
     }
 
@@ -963,11 +964,11 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
         }
 
         // Disconnected reconnects, while connected or connecting disconnects. A press while
-        // disconnecting (state 3) is ignored.
-        if (mService.getConnectionState() == 0) {
+        // disconnecting is ignored.
+        if (mService.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
             mService.reconnectToDevice();
-        } else if ((mService.getConnectionState() == 2)
-                || (mService.getConnectionState() == 1)) {
+        } else if ((mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED)
+                || (mService.getConnectionState() == BluetoothProfile.STATE_CONNECTING)) {
             mService.disconnectDevice();
         }
     }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.qualcomm.qti.libraries.gaia.GAIA;
 import com.qualcomm.qti.libraries.gaia.GaiaException;
 import com.qualcomm.qti.libraries.gaia.packets.GaiaPacket;
 import com.qualcomm.qti.libraries.gaia.packets.GaiaPacketBLE;
@@ -217,18 +218,18 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
                         receivedPacket = new GaiaPacketBREDR(data);
                     }
 
-                    // For 650 and 658 only payload byte 1 is forwarded. The length check prevents
+                    // For the two GET answers only payload byte 1 is forwarded. The length check prevents
                     // an out-of-bounds read on a short payload.
-                    if (receivedPacket.getCommand() == 650) {
+                    if (receivedPacket.getCommand() == GAIA.COMMAND_GET_VOICE_PROMPT_CONTROL) {
                         // check if the payload contains enough data
                         if (receivedPacket.getPayload().length >= 2) {
                             EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsEnable, (int)receivedPacket.getPayload()[1]));
                         }
 
-                    } else if (receivedPacket.getCommand() == 522) {
+                    } else if (receivedPacket.getCommand() == GAIA.COMMAND_SET_VOICE_PROMPT_CONTROL) {
                         Log.d(TAG, "Handle a message from BLE service:  COMMAND_SET_VOICE_PROMPT_CONTROL");
 
-                    } else if (receivedPacket.getCommand() == 658) {
+                    } else if (receivedPacket.getCommand() == GAIA.COMMAND_GET_VOICE_PROMPT_LANGUAGE) {
                         // check if the payload contains enough data
                         if (receivedPacket.getPayload().length >= 2) {
                             EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsLanguage, (int)receivedPacket.getPayload()[1]));
@@ -236,7 +237,7 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
 
                         Log.d(TAG, "Handle a message from BLE service:  COMMAND_GET_AUDIO_PROMPT_LANGUAGE");
 
-                    } else if (receivedPacket.getCommand() == 530) {
+                    } else if (receivedPacket.getCommand() == GAIA.COMMAND_SET_VOICE_PROMPT_LANGUAGE) {
                         Log.d(TAG, "Handle a message from BLE service:  COMMAND_SET_AUDIO_PROMPT_LANGUAGE");
                     }
                 } catch (GaiaException e) {

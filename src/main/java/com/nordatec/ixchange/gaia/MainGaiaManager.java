@@ -56,10 +56,9 @@ public class MainGaiaManager extends AGaiaManager {
 
     @Override
     protected void receiveSuccessfulAcknowledgement(GaiaPacket packet) {
-        // 770: get current battery level command
         byte[] payload = packet.getPayload();
         switch (packet.getCommand()) {
-            case 770:
+            case GAIA.COMMAND_GET_CURRENT_BATTERY_LEVEL:
                 this.receivePacketGetCurrentBatteryLevelACK(packet);
                 break;
             case GAIA.COMMAND_GET_CURRENT_RSSI:
@@ -117,7 +116,7 @@ public class MainGaiaManager extends AGaiaManager {
     }
 
     /** The GET command of each Information, in the order of their ids. */
-    private static final int[] INFORMATION_COMMANDS = {770, GAIA.COMMAND_GET_CURRENT_RSSI,
+    private static final int[] INFORMATION_COMMANDS = {GAIA.COMMAND_GET_CURRENT_BATTERY_LEVEL, GAIA.COMMAND_GET_CURRENT_RSSI,
             GAIA.COMMAND_GET_API_VERSION, GAIA.COMMAND_GET_LED_CONTROL, GAIA.COMMAND_GET_FIRMWARE_VERSION};
 
     /**
@@ -161,8 +160,7 @@ public class MainGaiaManager extends AGaiaManager {
         // interleave with a reschedule.
         synchronized (mPendingCustomNotifications) {
             if (in_enable) {
-                // 9: charger connection event
-                registerGAIANotification(9);
+                registerGAIANotification(GAIA.EVENT_CHARGER_CONNECTION);
                 // The flag is set to true before the request is sent, so the answer to this first
                 // request starts the polling cycle.
                 mPendingCustomNotifications.put(Information.BATTERY, true);
@@ -172,17 +170,16 @@ public class MainGaiaManager extends AGaiaManager {
                 // runnable finds no key and does nothing.
                 mPendingCustomNotifications.remove(Information.BATTERY);
                 mHandler.removeCallbacks(mRunnableBattery);
-                cancelGAIANotification(9);
+                cancelGAIANotification(GAIA.EVENT_CHARGER_CONNECTION);
             }
         }
     }
 
     private void cancelGAIANotification(int in_event) {
         try {
-            // 16386: cancel notification command
             GaiaPacket packet = GaiaPacketBLE.buildGaiaNotificationPacket(
                     GAIA.VENDOR_QUALCOMM,
-                    16386,
+                    GAIA.COMMAND_CANCEL_NOTIFICATION,
                     in_event, null,
                     getTransportType());
             createRequest(packet);
@@ -200,9 +197,8 @@ public class MainGaiaManager extends AGaiaManager {
      */
     public void registerGAIANotification(final int notificationId) {
         try {
-            // 16385: register notification command
             final GaiaPacket packet = GaiaPacketBLE.buildGaiaNotificationPacket(GAIA.VENDOR_QUALCOMM,
-                    16385,
+                    GAIA.COMMAND_REGISTER_NOTIFICATION,
                     notificationId, null,
                     getTransportType());
             createRequest(packet);
@@ -224,7 +220,7 @@ public class MainGaiaManager extends AGaiaManager {
     }
 
     /**
-     * Sends the GET command of the Information without a payload: 770 for the battery.
+     * Sends the GET command of the Information without a payload.
      */
     public void getInformation(@Information int in_information) {
         if (in_information >= Information.BATTERY && in_information <= Information.FIRMWARE_VERSION) {
@@ -273,12 +269,11 @@ public class MainGaiaManager extends AGaiaManager {
         boolean returnValue = false;
     	
 
-        // Only command 16387 is handled; every other command returns false.
+        // Only the event notification command is handled; every other command returns false.
         switch (packet.getCommand())
 		{
 		
-		// 16387: event notification command
-		case 16387:
+		case GAIA.COMMAND_EVENT_NOTIFICATION:
 			
 			returnValue = receiveEventNotification(packet);
 			break;
@@ -298,13 +293,13 @@ public class MainGaiaManager extends AGaiaManager {
 		boolean returnValue = false;
 
 		
-		// The event byte is required. An empty payload is answered with status 5 and still counts
-		// as handled. Events other than 9 return false without an acknowledgement.
+		// The event byte is required. An empty payload is answered with INSUFFICIENT_RESOURCES and
+		// still counts as handled. Other events return false without an acknowledgement.
 		if (packet.getPayload().length >= 1)
 		{
               switch(packet.getEvent())
               {
-              case 9:
+              case GAIA.EVENT_CHARGER_CONNECTION:
             	  returnValue = receiveEventChargerConnection(packet);
             	  return returnValue;
               }
@@ -313,8 +308,7 @@ public class MainGaiaManager extends AGaiaManager {
         }
 		else{
 			
-            // 5: insufficient resources status
-            this.createAcknowledgmentRequest(packet, 5, null);
+            this.createAcknowledgmentRequest(packet, GAIA.INSUFFICIENT_RESOURCES, null);
             returnValue = true;
 			
 		}
@@ -325,12 +319,12 @@ public class MainGaiaManager extends AGaiaManager {
 
 	private boolean receiveEventChargerConnection(GaiaPacket packet) {
 		boolean returnValue = false;
-		// The payload needs the event byte plus a state byte. Success is acknowledged with status
-		// 0 before the listener runs; a short payload gets status 5 but still returns true.
+		// The payload needs the event byte plus a state byte. Success is acknowledged before the
+		// listener runs; a short payload gets INSUFFICIENT_RESOURCES but still returns true.
 		if (packet.getPayload().length >= 2)
         {
 
-            this.createAcknowledgmentRequest(packet, 0, null);
+            this.createAcknowledgmentRequest(packet, GAIA.SUCCESS, null);
 
             // Only a state byte equal to 1 means connected; any other value is reported as
             // disconnected.
@@ -343,7 +337,7 @@ public class MainGaiaManager extends AGaiaManager {
         else{
                 
 
-       	 this.createAcknowledgmentRequest(packet, 5
+       	 this.createAcknowledgmentRequest(packet, GAIA.INSUFFICIENT_RESOURCES
        	            , null);
        
    		

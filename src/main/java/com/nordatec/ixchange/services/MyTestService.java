@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.Ringtone;
@@ -26,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
+import com.qualcomm.qti.libraries.gaia.GAIA;
 import com.qualcomm.qti.libraries.gaia.GaiaException;
 import com.qualcomm.qti.libraries.gaia.GaiaUtils;
 import com.qualcomm.qti.libraries.gaia.packets.GaiaPacket;
@@ -91,7 +93,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
         super.onCreate();
         // From API 26 the service must call startForeground, and it does so here with an empty
         // notification on its own channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "i_xchange_01";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "Bluetooth iXchange service",
@@ -102,10 +104,10 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle("")
                     .setContentText("").build();
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 startForeground(1, notification);
             } else {
-                startForeground(1, notification, 1073741824);
+                startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             }
         }
 
@@ -390,12 +392,12 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                 // Rechecks the connection and GAIA readiness when the posted task runs, since the
                 // link may drop between posting and running.
                 if (mService != null && mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED && mService.isGaiaReady()) {
-                    mGaiaManager.getInformation(5);
-                    mGaiaManager.getInformation(3);
-                    mGaiaManager.getInformation(2);
-                    mGaiaManager.getInformation(1);
-                    mGaiaManager.getInformation(4);
-                    mGaiaManager.getNotifications(1, true);
+                    mGaiaManager.getInformation(MainGaiaManager.Information.FIRMWARE_VERSION);
+                    mGaiaManager.getInformation(MainGaiaManager.Information.API_VERSION);
+                    mGaiaManager.getInformation(MainGaiaManager.Information.RSSI);
+                    mGaiaManager.getInformation(MainGaiaManager.Information.BATTERY);
+                    mGaiaManager.getInformation(MainGaiaManager.Information.LED);
+                    mGaiaManager.getNotifications(MainGaiaManager.Information.BATTERY, true);
                     getRSSINotifications(true);
                     mGaiaManager.registerGAIANotification(11);
                     mGaiaManager.registerGAIANotification(8);
@@ -410,13 +412,13 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
     private void getRSSINotifications(boolean active) {
         if (active) {
-            // Falls back to GAIA RSSI notifications (type 2) only when the service cannot start
+            // Falls back to GAIA RSSI notifications only when the service cannot start
             // its own RSSI updates.
             if (!mService.startRssiUpdates(true))
-                mGaiaManager.getNotifications(2, true);
+                mGaiaManager.getNotifications(MainGaiaManager.Information.RSSI, true);
         } else {
             mService.startRssiUpdates(false);
-            mGaiaManager.getNotifications(2, false);
+            mGaiaManager.getNotifications(MainGaiaManager.Information.RSSI, false);
         }
     }
 
@@ -500,13 +502,13 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                     // received it.
                     final GaiaPacket packet = mGaiaManager.getTransportType() == 0 ?
                             new GaiaPacketBLE(packetArray) : new GaiaPacketBREDR(packetArray);
-                    if (packet.getCommand() == 0x4003) {
+                    if (packet.getCommand() == GAIA.COMMAND_EVENT_NOTIFICATION) {
                         byte[] payload = packet.getPayload();
                         // Only non-empty payloads are inspected. The user-action branches also
                         // require exactly 3 bytes before comparing bytes 1 and 2.
                         if (payload.length >= 1) {
                             switch (packet.getEvent()) {
-                                case 9:
+                                case GAIA.EVENT_CHARGER_CONNECTION:
                                     if (DEBUG)
                                         Log.e(TAG, " CHARGER_CONNECTION Notification Events : " + GaiaUtils.getHexadecimalStringFromBytes(payload));
                                     break;
@@ -540,7 +542,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                         }
                     }
 
-                    if (packet.getCommand() == 0x4081) {
+                    if (packet.getCommand() == GAIA.COMMAND_GET_NOTIFICATION) {
                         byte[] payload = packet.getPayload();
                         // Requires a payload of exactly 4 bytes with 0x08 in byte 1. Byte 3 is
                         // posted as a signed Java byte.
@@ -566,9 +568,10 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
             case 8:
                 final int status = (int) msg.obj;
-                // Reconnects only when status is 2, a device is known and the link is down.
+                // Reconnects only when the headset's audio link is connected, a device is known
+                // and the link is down.
                 // autoReconnect makes the next GAIA_READY call checkMediaPlayer once.
-                if (status == 2) {
+                if (status == BluetoothProfile.STATE_CONNECTED) {
                     if (mService != null && mService.getDevice() != null && mService.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
                         autoReconnect = true;
                         mService.reconnectToDevice();
@@ -630,7 +633,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
             public void run() {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 String CHANNEL_ID = "tutorialspoint_01";
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // createNotificationChannel keeps the settings of an existing channel ID, so
                     // the lights and vibration of the first call on this channel stay in force.
                     // Later calls with other flags do not change them on API 26 and above.
@@ -702,7 +705,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                 isNotificationSent = true;
             }
 
-        } else if (enabled && minRSSI + 40 >= mPathLoss) {
+        } else if (enabled && minRSSI + BASELEVEL >= mPathLoss) {
             if (isNotificationSent == true) {
                 cancelNotification(notifIdNeverForget);
                 isNotificationSent = false;
@@ -793,7 +796,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
             }
         } else if (event.getId() == NotificationEvent.NotificationID.GetFirmwareVersion) {
-            if (mGaiaManager != null) mGaiaManager.getInformation(5);
+            if (mGaiaManager != null) mGaiaManager.getInformation(MainGaiaManager.Information.FIRMWARE_VERSION);
         }
     }
 
