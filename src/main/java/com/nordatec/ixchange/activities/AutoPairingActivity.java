@@ -80,7 +80,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
     private Handler handler;
     private String stringModel = "";
     private String stringFrom = "";
-    private final BroadcastReceiver bReciever = new BroadcastReceiver() {
+    private final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -113,7 +113,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
                             // off to manual pairing while bonding runs. Discovery is also
                             // cancelled because it competes with bonding for the radio.
                             stopScan();
-                            // The bonding result arrives through bReciever1 as
+                            // The bonding result arrives through bondReceiver as
                             // ACTION_BOND_STATE_CHANGED, which connects on BOND_BONDED.
                             device.createBond();
                         } else {
@@ -150,7 +150,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
             startManualPairing();
         }
     };
-    private final BroadcastReceiver bReciever1 = new BroadcastReceiver() {
+    private final BroadcastReceiver bondReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -223,10 +223,10 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        registerReceiver(bReciever, filter);
+        registerReceiver(discoveryReceiver, filter);
 
-        IntentFilter filter1 = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-        registerReceiver(bReciever1, filter1);
+        IntentFilter bondFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        registerReceiver(bondReceiver, bondFilter);
 
         handler = new Handler();
         init_ble();
@@ -630,8 +630,8 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(startManualPairing);
-        unregisterReceiver(bReciever);
-        unregisterReceiver(bReciever1);
+        unregisterReceiver(discoveryReceiver);
+        unregisterReceiver(bondReceiver);
     }
 
     /**

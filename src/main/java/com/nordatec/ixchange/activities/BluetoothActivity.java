@@ -61,7 +61,7 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
         // Runs on every resume, so onBluetoothEnabled can fire many times and subclasses must
         // handle repeat calls. After the user declined the prompt it runs only once Bluetooth is
         // on.
-        if (!enableDeclined || !isBluetoothEnabled()) checkEnableBt();
+        if (!enableDeclined || !isBluetoothDisabled()) checkEnableBt();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
     }
 
     // Returns true when there is no adapter or Bluetooth is turned off.
-    private boolean isBluetoothEnabled() {
+    private boolean isBluetoothDisabled() {
         return mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled();
     }
 
@@ -107,7 +107,7 @@ public abstract class BluetoothActivity extends PermissionsActivity implements B
     private void checkEnableBt() {
         // A true result here means an enable request is sent. That also happens when there is no
         // adapter.
-        if (isBluetoothEnabled()) {
+        if (isBluetoothDisabled()) {
             Intent bluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(bluetoothIntent, REQUEST_CODE_BLUETOOTH_ENABLE);
         } else {

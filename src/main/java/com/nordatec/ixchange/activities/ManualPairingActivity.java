@@ -160,10 +160,10 @@ public class ManualPairingActivity
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        this.registerReceiver(bReciever, filter);
+        this.registerReceiver(discoveryReceiver, filter);
 
-        IntentFilter filter1 = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-        this.registerReceiver(bReciever1, filter1);
+        IntentFilter bondFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        this.registerReceiver(bondReceiver, bondFilter);
 
         // init_ble may start discovery before the notification prompt is shown.
         init_ble();
@@ -179,7 +179,7 @@ public class ManualPairingActivity
         if (!devices.isEmpty()) {
             deviceMac = new ArrayList<>();
 
-            for (BluetoothDevice str : devices) deviceMac.add(str.getName() + "" + "\n" + str.getAddress());
+            for (BluetoothDevice device : devices) deviceMac.add(device.getName() + "\n" + device.getAddress());
             searchArrayAdapter = new ArrayAdapter(this, R.layout.device_list_item, deviceMac);
             listView.setAdapter(searchArrayAdapter);
             viewFlipper.setDisplayedChild(0);
@@ -197,7 +197,7 @@ public class ManualPairingActivity
         if (!pairedDevices.isEmpty()) {
             deviceMac = new ArrayList<>();
 
-            for (BluetoothDevice str : pairedDevices) deviceMac.add(str.getName() + "" + "\n" + str.getAddress());
+            for (BluetoothDevice device : pairedDevices) deviceMac.add(device.getName() + "\n" + device.getAddress());
             pairedArrayAdapter = new ArrayAdapter(this, R.layout.device_list_item, deviceMac);
             listView.setAdapter(pairedArrayAdapter);
             viewFlipper.setDisplayedChild(0);
@@ -210,14 +210,14 @@ public class ManualPairingActivity
 
     private void getPairedDevices() {
         Log.d("Pairing", "getPairedDevices()");
-        Set<BluetoothDevice> pairedD = mBluetoothAdapter.getBondedDevices();
+        Set<BluetoothDevice> bondedDevices = mBluetoothAdapter.getBondedDevices();
 
         // The list is replaced on every call, so bonds removed since the last call disappear. An
         // empty bonded set leaves it empty.
         pairedDevices = new ArrayList<>();
 
-        if (pairedD.size() > 0) {
-            for (BluetoothDevice device : pairedD) {
+        if (bondedDevices.size() > 0) {
+            for (BluetoothDevice device : bondedDevices) {
                 Log.e("reali","paired device "+device.getName()+" "+device.getAddress());
                 if (device.getAddress().contains(MAC)) {
                     pairedDevices.add(device);
@@ -319,8 +319,8 @@ public class ManualPairingActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.unregisterReceiver(bReciever);
-        this.unregisterReceiver(bReciever1);
+        this.unregisterReceiver(discoveryReceiver);
+        this.unregisterReceiver(bondReceiver);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ManualPairingActivity
         alert.show();
     }
 
-    private final BroadcastReceiver bReciever = new BroadcastReceiver() {
+    private final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
 
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -393,7 +393,7 @@ public class ManualPairingActivity
         }
     };
 
-    private final BroadcastReceiver bReciever1 = new BroadcastReceiver() {
+    private final BroadcastReceiver bondReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
@@ -417,7 +417,7 @@ public class ManualPairingActivity
         Log.d("Pairing", "onRefresh()");
         startScan();
         // The spinner is cleared at once; discovery keeps running and results arrive through
-        // bReciever.
+        // discoveryReceiver.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -474,7 +474,7 @@ public class ManualPairingActivity
     private void initDevicePairing() {
         Log.d("Pairing", "initDevicePairing()");
         if (selectedDevice != null) {
-            // Bonding is asynchronous; success reaches bReciever1, which calls connect.
+            // Bonding is asynchronous; success reaches bondReceiver, which calls connect.
             selectedDevice.createBond();
             Toast.makeText(this, "Connecting ...", Toast.LENGTH_SHORT).show();
         }

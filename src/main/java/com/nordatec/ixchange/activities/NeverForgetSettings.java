@@ -235,16 +235,16 @@ public class NeverForgetSettings extends AppCompatActivity {
             tvDistance.setText("Near");
         }
         // Move the label along with the seek bar, keeping it inside the screen width
-        int mrPoint = (int) ((float) progress*point.x/180.f - progress*3.0);
+        int leftMargin = (int) ((float) progress*point.x/180.f - progress*3.0);
         // Width is 0 before the first layout pass, so on the call from onCreate the clamp below
         // never applies.
-        int w = layoutSeekbarDesign.getWidth();
-        // Keeps the label's right edge on screen. With a width of 300 and mrPoint 900 on a 1080 px
-        // display, 180 < 300, so the margin becomes 780.
-        if (point.x-mrPoint< w){
-            params.leftMargin = point.x - w;
+        int labelWidth = layoutSeekbarDesign.getWidth();
+        // Keeps the label's right edge on screen. With a width of 300 and leftMargin 900 on a
+        // 1080 px display, 180 < 300, so the margin becomes 780.
+        if (point.x-leftMargin< labelWidth){
+            params.leftMargin = point.x - labelWidth;
         }else {
-            params.leftMargin = mrPoint;
+            params.leftMargin = leftMargin;
         }
 
         layoutSeekbarDesign.setLayoutParams(params);

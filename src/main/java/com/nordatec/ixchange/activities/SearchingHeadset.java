@@ -337,11 +337,11 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
     }
 
     private void dialogAdjustVolume() {
-        AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // A one-element array so the click listener can change it. It starts from whether music is
         // playing when the dialog opens.
-        final boolean[] play = {amanager.isMusicActive()};
+        final boolean[] play = {audioManager.isMusicActive()};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -447,10 +447,10 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
             }
         });
         builder.setView(view);
-        AlertDialog cd = builder.create();
+        AlertDialog dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
-        cd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        cd.show();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     @Override

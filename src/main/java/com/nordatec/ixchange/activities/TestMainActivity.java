@@ -626,9 +626,9 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
 
         // lastBatteryLevel is a raw reading shown with an "mV" suffix; Utils converts it to a
         // percentage for the icon thresholds.
-        int l = Utils.getBatteryPercent(iXchangeApplication.lastBatteryLevel);
+        int percent = Utils.getBatteryPercent(iXchangeApplication.lastBatteryLevel);
         if (showPercent) {
-            tvBatteryPercent.setText(l + "%");
+            tvBatteryPercent.setText(percent + "%");
         } else {
             tvBatteryPercent.setText(iXchangeApplication.lastBatteryLevel + "mV");
         }
@@ -660,21 +660,21 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
 
             // Thresholds are strict, so exactly 80% shows the three-cell icon and 81% the
             // four-cell one.
-            if (l > 80) {
+            if (percent > 80) {
                 ivBatteryLevel.setImageResource(R.drawable.ic_battery_level_4_32dp);
-                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 4 Cell" + l);
-            } else if (l > 60) {
+                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 4 Cell" + percent);
+            } else if (percent > 60) {
                 ivBatteryLevel.setImageResource(R.drawable.ic_battery_level_3_32dp);
-                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 3 Cell" + l);
-            } else if (l > 40) {
+                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 3 Cell" + percent);
+            } else if (percent > 40) {
                 ivBatteryLevel.setImageResource(R.drawable.ic_battery_level_2_32dp);
-               Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 2 Cell" + l);
-            } else if (l > 20) {
+               Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 2 Cell" + percent);
+            } else if (percent > 20) {
                 ivBatteryLevel.setImageResource(R.drawable.ic_battery_level_1_32dp);
-                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 1 Cell also showing dialogue low battery" + l);
+                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 1 Cell also showing dialogue low battery" + percent);
             } else {
                 ivBatteryLevel.setImageResource(R.drawable.ic_battery_level_0_32dp);
-                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 0 Cell also showing dialogue low battery" + l);
+                Bugfender.d(TAG, "refreshBatteryLevel: change battry icon 0 Cell also showing dialogue low battery" + percent);
             }
         }
 
@@ -719,8 +719,8 @@ public class TestMainActivity extends ServiceActivity implements MainGaiaManager
                         deviceBondStateString = getString(R.string.device_state_not_bonded);
                         break;
                 }
-                String message1 = getString(R.string.toast_device_information) + deviceBondStateString;
-                displayLongToast(message1);
+                String bondMessage = getString(R.string.toast_device_information) + deviceBondStateString;
+                displayLongToast(bondMessage);
                 Log.d(TAG, "Handle a message from Bluetooth service: DEVICE_BOND_STATE_HAS_CHANGED: " + deviceBondStateString);
                 break;
 

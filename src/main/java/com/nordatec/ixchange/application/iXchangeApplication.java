@@ -236,8 +236,8 @@ public class iXchangeApplication extends Application {
         if(sound) {
             // Plays res/raw/alarm_beep directly, on top of any DEFAULT_SOUND.
             Uri notificationSound = Uri.parse("android.resource://" + getPackageName() + "/raw/alarm_beep");
-            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notificationSound);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notificationSound);
+            ringtone.play();
         }
 
         // Posting with an id already shown replaces that notification.

@@ -328,8 +328,8 @@ public class MainGaiaManager extends AGaiaManager {
 
             // Only a state byte equal to 1 means connected; any other value is reported as
             // disconnected.
-            boolean ret = packet.getPayload()[1] == 1;
-            mListener.onChargerConnected(ret);
+            boolean isConnected = packet.getPayload()[1] == 1;
+            mListener.onChargerConnected(isConnected);
 
         
             returnValue = true;
@@ -352,11 +352,11 @@ public class MainGaiaManager extends AGaiaManager {
         // so polling stops until battery notifications are enabled again.
         if (packet.getPayload().length >= 3) {
             // Battery level: 2 bytes at offset 1, little endian
-            int desiredVolume = GaiaUtils.extractIntFromByteArray(packet.getPayload(),
+            int batteryLevel = GaiaUtils.extractIntFromByteArray(packet.getPayload(),
                     1, 2,
                     false);
 
-            mListener.onGetBatteryLevel(desiredVolume);
+            mListener.onGetBatteryLevel(batteryLevel);
 
             scheduleNextPoll(Information.BATTERY, mRunnableBattery);
         }

@@ -684,12 +684,12 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
 
     private void sendAlert() {
         boolean enabled = iXchangeApplication.sharedPref.readValue("NeverMissAlert", false);
-        int minRSSI = iXchangeApplication.sharedPref.readValue("AlertDistance", 20);
+        int alertDistance = iXchangeApplication.sharedPref.readValue("AlertDistance", 20);
 
         // Path loss is compared against AlertDistance plus BASELEVEL. With the default
         // AlertDistance of 20 the limit is 60, so an RSSI of -70 (path loss 70) raises the alert
         // and an RSSI of -55 (path loss 55) clears it.
-        if (enabled && minRSSI + BASELEVEL < mPathLoss) {
+        if (enabled && alertDistance + BASELEVEL < mPathLoss) {
             // isAlertSended and isNotificationSent latch the alert, so the device commands and the
             // notification fire once per crossing rather than on every RSSI reading.
             if (isAlertSended == false) {
@@ -705,7 +705,7 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
                 isNotificationSent = true;
             }
 
-        } else if (enabled && minRSSI + BASELEVEL >= mPathLoss) {
+        } else if (enabled && alertDistance + BASELEVEL >= mPathLoss) {
             if (isNotificationSent == true) {
                 cancelNotification(notifIdNeverForget);
                 isNotificationSent = false;

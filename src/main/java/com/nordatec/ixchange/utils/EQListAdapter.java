@@ -32,9 +32,9 @@ public class EQListAdapter extends ArrayAdapter<String> {
             // With a null parent, the root layout parameters of the row layout are ignored.
             view = inflater.inflate(resourceLayout, null);
         }
-        String p = getItem(position);
-        TextView tt1 =  view.findViewById(R.id.text123);
-        tt1.setText(p);
+        String item = getItem(position);
+        TextView textView =  view.findViewById(R.id.text123);
+        textView.setText(item);
         return view;
     }
 

@@ -10,16 +10,16 @@ public class LanguageUtil {
      */
     public static String getCountry(Context context) {
         Resources res = context.getResources();
-        String language;
+        String country;
         // From API 24 the configuration holds a locale list, and entry 0 is the primary locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            language = res.getConfiguration().getLocales().get(0).getCountry();
+            country = res.getConfiguration().getLocales().get(0).getCountry();
         } else {
-            language = res.getConfiguration().locale.getCountry();
+            country = res.getConfiguration().locale.getCountry();
         }
 
         // Returns the country code, which may be empty when the locale has no country.
-        return language;
+        return country;
     }
 
 
