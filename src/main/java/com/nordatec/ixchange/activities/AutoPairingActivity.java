@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -213,7 +212,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
         // A non-null "from" extra sends init_ble to the product-choice flow instead of the
         // bonded-device checks.
         stringFrom = getIntent().getStringExtra("from");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         devices = new ArrayList<>();
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -350,9 +349,8 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
      */
     private void init_ble() {
         Log.d("AutoPairing", "init_ble()");
-        final BluetoothAdapter bA = BluetoothAdapter.getDefaultAdapter();
-        mBluetoothAdapter = bA;
-        if (bA == null) {
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter == null) {
             // Device does not support Bluetooth
             new AlertDialog.Builder(this).setTitle(R.string.autopair_bt_title).setMessage(R.string.autopair_bt_content).
                     setPositiveButton(getString(R.string.autopair_bt_exit), new DialogInterface.OnClickListener() {
@@ -364,7 +362,7 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
                     })
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
-        } else if (!bA.isEnabled()) {
+        } else if (!mBluetoothAdapter.isEnabled()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // The user's answer comes back in onActivityResult, which re-runs init_ble on
             // RESULT_OK.
@@ -682,11 +680,11 @@ public class AutoPairingActivity extends AppCompatActivity implements SwipeRefre
 
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         View dailog_layout = getLayoutInflater().inflate(R.layout.dailog_layout_single_button, null);
-        TextView tv_dailog_title = (TextView) dailog_layout.findViewById(R.id.tv_title_dailog);
+        TextView tv_dailog_title = dailog_layout.findViewById(R.id.tv_title_dailog);
         tv_dailog_title.setText(getString(R.string.alert_permissions_title));
-        TextView tv_dailog_body = (TextView) dailog_layout.findViewById(R.id.tv_body_dailog);
+        TextView tv_dailog_body = dailog_layout.findViewById(R.id.tv_body_dailog);
         tv_dailog_body.setText(getString(R.string.grant_permissions_location));
-        Button btn_ok = (Button) dailog_layout.findViewById(R.id.btn_ok_dailog);
+        Button btn_ok = dailog_layout.findViewById(R.id.btn_ok_dailog);
         btn_ok.setText(getString(R.string.grant_permission));
         build.setView(dailog_layout);
         AlertDialog dailog = build.create();

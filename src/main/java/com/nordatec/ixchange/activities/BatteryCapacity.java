@@ -362,11 +362,11 @@ public class BatteryCapacity extends AppCompatActivity {
                 isDialogueOpen = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(BatteryCapacity.this);
                 View view = getLayoutInflater().inflate(R.layout.dailog_layout_single_button, null);
-                TextView tv_title_dailog = (TextView) view.findViewById(R.id.tv_title_dailog);
-                TextView tv_body_dailog = (TextView) view.findViewById(R.id.tv_body_dailog);
+                TextView tv_title_dailog = view.findViewById(R.id.tv_title_dailog);
+                TextView tv_body_dailog = view.findViewById(R.id.tv_body_dailog);
                 tv_title_dailog.setText(iXchangeApplication.sharedPref.readValue("CurrentDeviceName", "iXchange"));
                 tv_body_dailog.setText(R.string.low_battery_message);
-                Button btn_ok_dailog = (Button) view.findViewById(R.id.btn_ok_dailog);
+                Button btn_ok_dailog = view.findViewById(R.id.btn_ok_dailog);
                 builder.setView(view);
 
                 AlertDialog dialog = builder.create();
@@ -397,11 +397,11 @@ public class BatteryCapacity extends AppCompatActivity {
                 isDialogueOpen = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(BatteryCapacity.this);
                 View view = getLayoutInflater().inflate(R.layout.dailog_layout_single_button, null);
-                TextView tv_title_dailog = (TextView) view.findViewById(R.id.tv_title_dailog);
-                TextView tv_body_dailog = (TextView) view.findViewById(R.id.tv_body_dailog);
+                TextView tv_title_dailog = view.findViewById(R.id.tv_title_dailog);
+                TextView tv_body_dailog = view.findViewById(R.id.tv_body_dailog);
                 tv_title_dailog.setText(iXchangeApplication.sharedPref.readValue("CurrentDeviceName", "iXchange"));
                 tv_body_dailog.setText(R.string.full_battery);
-                Button btn_ok_dailog = (Button) view.findViewById(R.id.btn_ok_dailog);
+                Button btn_ok_dailog = view.findViewById(R.id.btn_ok_dailog);
                 builder.setView(view);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -432,9 +432,9 @@ public class BatteryCapacity extends AppCompatActivity {
                 // shown immediately.
                 View dialogue_view = getLayoutInflater().inflate(R.layout.dailog_min_volume_notif, null); //Passing null because there is no parent view in dialog
 
-                final CircularSeekBar seekBar = (CircularSeekBar) dialogue_view.findViewById(R.id.seekbar_volume);
-                final TextView tvVolume = (TextView) dialogue_view.findViewById(R.id.tv_ssekbar_progres);
-                Button reset = (Button) dialogue_view.findViewById(R.id.reset_to_default);
+                final CircularSeekBar seekBar = dialogue_view.findViewById(R.id.seekbar_volume);
+                final TextView tvVolume = dialogue_view.findViewById(R.id.tv_ssekbar_progres);
+                Button reset = dialogue_view.findViewById(R.id.reset_to_default);
                 builder.setView(dialogue_view);
                 final AlertDialog dailog = builder.create();
                 dailog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -485,8 +485,8 @@ public class BatteryCapacity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(BatteryCapacity.this);
                 View dialogue_view = getLayoutInflater().inflate(R.layout.dailog_max_volume_notif, null); //Passing null because there is no parent view in dialog
 
-                final CircularSeekBar seekBar = (CircularSeekBar) dialogue_view.findViewById(R.id.seekbar_volume);
-                final TextView tv_progress = (TextView) dialogue_view.findViewById(R.id.tv_ssekbar_progres);
+                final CircularSeekBar seekBar = dialogue_view.findViewById(R.id.seekbar_volume);
+                final TextView tv_progress = dialogue_view.findViewById(R.id.tv_ssekbar_progres);
                 builder.setView(dialogue_view);
                 final AlertDialog dailog = builder.create();
                 dailog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -575,7 +575,7 @@ public class BatteryCapacity extends AppCompatActivity {
             public void onClick(View v) {
                 layout_menu.setBackgroundResource(R.drawable.remote_control_menu_volumeup);
                 new Handler().postDelayed(pressed2Normal, 300);
-                EventBus.getDefault().post((new RemoteControlEvent(65)));
+                EventBus.getDefault().post(new RemoteControlEvent(65));
             }
         });
         bt_vol_minus.setOnClickListener(new View.OnClickListener() {
@@ -583,7 +583,7 @@ public class BatteryCapacity extends AppCompatActivity {
             public void onClick(View v) {
                 layout_menu.setBackgroundResource(R.drawable.remote_control_menu_volumedown);
                 new Handler().postDelayed(pressed2Normal, 300);
-                EventBus.getDefault().post((new RemoteControlEvent(66)));
+                EventBus.getDefault().post(new RemoteControlEvent(66));
 
             }
         });
@@ -593,7 +593,7 @@ public class BatteryCapacity extends AppCompatActivity {
             public void onClick(View v) {
                 layout_menu.setBackgroundResource(R.drawable.remote_control_menu_pre);
                 new Handler().postDelayed(pressed2Normal, 300);
-                EventBus.getDefault().post((new RemoteControlEvent(76)));
+                EventBus.getDefault().post(new RemoteControlEvent(76));
             }
         });
 
@@ -602,13 +602,13 @@ public class BatteryCapacity extends AppCompatActivity {
             public void onClick(View v) {
                 layout_menu.setBackgroundResource(R.drawable.remote_control_menu_next);
                 new Handler().postDelayed(pressed2Normal, 300);
-                EventBus.getDefault().post((new RemoteControlEvent(75)));
+                EventBus.getDefault().post(new RemoteControlEvent(75));
             }
         });
         bt_stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post((new RemoteControlEvent(69)));
+                EventBus.getDefault().post(new RemoteControlEvent(69));
             }
         });
 
@@ -616,7 +616,7 @@ public class BatteryCapacity extends AppCompatActivity {
         bt_mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post((new RemoteControlEvent(67)));
+                EventBus.getDefault().post(new RemoteControlEvent(67));
 
                 // The icon is chosen from the state before it is flipped. isMute is a field, so it
                 // carries over to the next time this dialog opens.
@@ -638,9 +638,9 @@ public class BatteryCapacity extends AppCompatActivity {
                 // The code sent depends on the tracked play state, which is then flipped. It can
                 // drift if playback changes outside this dialog.
                 if (play_pause[0]) {
-                    EventBus.getDefault().post((new RemoteControlEvent(70)));
+                    EventBus.getDefault().post(new RemoteControlEvent(70));
                 } else {
-                    EventBus.getDefault().post((new RemoteControlEvent(68)));
+                    EventBus.getDefault().post(new RemoteControlEvent(68));
                 }
                 play_pause[0] = !play_pause[0];
             }

@@ -168,7 +168,7 @@ public class FindPhone extends AppCompatActivity {
 				if (play[0] == true) EventBus.getDefault().post(new RemoteControlEvent(70));
 				else
 					EventBus.getDefault().post(new RemoteControlEvent(68));
-				play[0] = play[0] ? false : true;
+				play[0] = !play[0];
 			}
 		});
 		mBuilder.setView(mView);

@@ -394,13 +394,10 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                     if (!response.isSuccessful())
                         throw new IOException("HTTP " + response.code());
 
-                    File path = downloadPath;
-                    if (!path.exists())
-                        path.mkdirs();
+                    if (!downloadPath.exists())
+                        downloadPath.mkdirs();
 
-                    File file = new File(path, saveFileName);
-
-                    long fileSize = file.length();
+                    File file = new File(downloadPath, saveFileName);
 
                     /* Check whether file exists, delete it and recreate it*/
                     if (file.exists()) {
@@ -433,8 +430,7 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                     Log.i("DOWNLOAD", "download success");
                     Log.i("DOWNLOAD","totalTime="+(System.currentTimeMillis() - startTime));
 
-                    mFile = new File(path, saveFileName);
-                    fileSize = mFile.length();
+                    mFile = new File(downloadPath, saveFileName);
 
                     if(saveFileName.contains(".bin"))
                     {
@@ -511,7 +507,6 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                 break;
 
             case 3: // GAIA_PACKET
-                byte[] packet = (byte[]) msg.obj;
                 Log.d(TAG, "Handle a message from BLE service: GAIA_PACKET");
                 break;
 
@@ -524,8 +519,6 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
                 break;
 
             case 6: // GATT_MESSAGE
-                int gatID = msg.arg1;
-                Object msgObj = msg.obj;
                 Log.d(TAG, "Handle a message from BLE service: GATT_MESSAGE");
                 break;
 
@@ -719,12 +712,10 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
     // Ask the user whether to install the downloaded firmware on the device
     private void displayUpgrade(Context context) {
-        final Context cxt= context;
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder dialog = new AlertDialog.Builder(cxt);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setMessage(R.string.upgrade_message).setTitle(R.string.upgrade_title).setCancelable(false)
                         .setPositiveButton(R.string.button_continue, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -801,7 +792,6 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
     }
 
     private void checkInstall(Context context) {
-        final Context cxt = context;
         runOnUiThread(new Runnable() {
 
             @Override
@@ -809,8 +799,8 @@ public class FirmwareUpgrade extends ServiceActivity implements VMUpgradeDialog.
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    if (!cxt.getPackageManager().canRequestPackageInstalls()) {
-                        new android.app.AlertDialog.Builder(cxt).setTitle(R.string.app_upgrade_permission_title).setMessage(R.string.app_upgrade_permission_message).setCancelable(false)
+                    if (!context.getPackageManager().canRequestPackageInstalls()) {
+                        new android.app.AlertDialog.Builder(context).setTitle(R.string.app_upgrade_permission_title).setMessage(R.string.app_upgrade_permission_message).setCancelable(false)
                                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

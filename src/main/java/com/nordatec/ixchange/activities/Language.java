@@ -58,7 +58,7 @@ public class Language extends AppCompatActivity {
      * to one list without the other misaligns every row after it.
      */
     void initList() {
-        listView = (ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         List<String> data = new ArrayList<>() ;
         List<Integer> iconList = new ArrayList<>();
         iconList.add(R.drawable.ic_english);

@@ -128,7 +128,7 @@ public class ManualPairingActivity
         setContentView(R.layout.activity_pair_device);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 

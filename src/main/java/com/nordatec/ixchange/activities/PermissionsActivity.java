@@ -71,7 +71,6 @@ public abstract class PermissionsActivity extends AppCompatActivity {
             int index;
             List<String> permissions = new ArrayList<>();
             String phoneModel = Build.MODEL;
-            String phoneBrand = Build.BRAND;
             for (index = 0; index < mPermissions.length; ++index) {
 
                 // Only permissions not yet granted are collected, so when every permission is

@@ -35,7 +35,6 @@ import com.nordatec.ixchange.application.iXchangeApplication;
 import com.nordatec.ixchange.event.RemoteControlEvent;
 import com.nordatec.ixchange.gaia.LEDGaiaManager;
 import com.nordatec.ixchange.gaia.MainGaiaManager;
-import com.nordatec.ixchange.models.gatt.GATTServices;
 
 import java.util.Timer;
 
@@ -197,7 +196,6 @@ public class SearchingHeadset extends ServiceActivity implements MainGaiaManager
             }
 
             case 2: {
-                GATTServices gattSupport = (GATTServices) msg.obj;
                 Log.d(TAG, "Handle a message from BLE service: GATT_SUPPORT");
                 break;
             }

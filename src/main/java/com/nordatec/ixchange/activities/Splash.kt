@@ -128,9 +128,8 @@ class Splash : AppCompatActivity() {
         if (mBluetoothAdapter == null) {
             showAlertOkAndFinish("Your phone does not support Bluetooth", this@Splash)
         } else {
-            val permissionCheck: Int
             // Before S, BLUETOOTH_CONNECT is not a runtime permission, so it counts as granted.
-            permissionCheck = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            val permissionCheck = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 PackageManager.PERMISSION_GRANTED
             } else {
                 ContextCompat.checkSelfPermission(this@Splash, Manifest.permission.BLUETOOTH_CONNECT)
@@ -159,8 +158,7 @@ class Splash : AppCompatActivity() {
                     if (isOpenNetwork) {
                         updateModelList()
                     } else {
-                        val context = this@Splash
-                        Toast.makeText(context, R.string.splash_network_error, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@Splash, R.string.splash_network_error, Toast.LENGTH_LONG).show()
                         handler!!.postDelayed({ showAdvertising() }, 500)
                     }
                 }
@@ -172,8 +170,7 @@ class Splash : AppCompatActivity() {
      * True below S without a check, since no runtime Bluetooth permission exists there.
      */
     private fun isPermissionsGranted(): Boolean {
-        var isPermited = false
-        isPermited = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        val isPermited = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             true
         } else {
             ContextCompat.checkSelfPermission(this@Splash, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
@@ -186,7 +183,7 @@ class Splash : AppCompatActivity() {
             override fun onResponse(call: Call<List<ProductFeatures>>, response: Response<List<ProductFeatures>>) {
                 // An error status has a null body, which leaves the product list as it was.
                 response.body()?.let { iXchangeApplication.products = it }
-                showAdvertising();
+                showAdvertising()
             }
 
             // A failed request goes on as without a network: the advertising image is tried, and

@@ -223,7 +223,7 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
                     if (receivedPacket.getCommand() == GAIA.COMMAND_GET_VOICE_PROMPT_CONTROL) {
                         // check if the payload contains enough data
                         if (receivedPacket.getPayload().length >= 2) {
-                            EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsEnable, (int)receivedPacket.getPayload()[1]));
+                            EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsEnable, receivedPacket.getPayload()[1]));
                         }
 
                     } else if (receivedPacket.getCommand() == GAIA.COMMAND_SET_VOICE_PROMPT_CONTROL) {
@@ -232,7 +232,7 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
                     } else if (receivedPacket.getCommand() == GAIA.COMMAND_GET_VOICE_PROMPT_LANGUAGE) {
                         // check if the payload contains enough data
                         if (receivedPacket.getPayload().length >= 2) {
-                            EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsLanguage, (int)receivedPacket.getPayload()[1]));
+                            EventBus.getDefault().post(new NotificationEvent(NotificationEvent.NotificationID.VoicePromptsLanguage, receivedPacket.getPayload()[1]));
                         }
 
                         Log.d(TAG, "Handle a message from BLE service:  COMMAND_GET_AUDIO_PROMPT_LANGUAGE");
@@ -404,16 +404,16 @@ public class VoicePrompt extends ServiceActivity implements MainGaiaManager.Main
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.remote_control, null);
-        View layout_menu = (View) dialogView.findViewById(R.id.layout_remote_control_menu);
-        View btVolPlus = (View) dialogView.findViewById(R.id.bt_vol_plus);
-        View btVolMinus = (View) dialogView.findViewById(R.id.bt_vol_minus);
-        View btPrev = (View) dialogView.findViewById(R.id.bt_prev);
-        View btNext = (View) dialogView.findViewById(R.id.bt_next);
-        View btPausePlay = (View) dialogView.findViewById(R.id.bt_pause_play);
-        View bt_mute = (View) dialogView.findViewById(R.id.bt_mute);
+        View layout_menu = dialogView.findViewById(R.id.layout_remote_control_menu);
+        View btVolPlus = dialogView.findViewById(R.id.bt_vol_plus);
+        View btVolMinus = dialogView.findViewById(R.id.bt_vol_minus);
+        View btPrev = dialogView.findViewById(R.id.bt_prev);
+        View btNext = dialogView.findViewById(R.id.bt_next);
+        View btPausePlay = dialogView.findViewById(R.id.bt_pause_play);
+        View bt_mute = dialogView.findViewById(R.id.bt_mute);
         // A new dialog shows the mute state kept from the last one.
         if (isMute) ((ImageView) bt_mute).setImageResource(R.drawable.remote_mute_selector);
-        View btStop = (View) dialogView.findViewById(R.id.bt_stop);
+        View btStop = dialogView.findViewById(R.id.bt_stop);
 
         // Restores the idle background 300 ms after a press. Each press posts its own restore
         // without cancelling earlier ones.

@@ -557,7 +557,6 @@ public class MyTestService extends Service implements MainGaiaManager.MainGaiaMa
             }
             case 6: {
                 final int messageId = msg.arg1;
-                final Object content = msg.obj;
                 if (DEBUG) Log.d(TAG, "Handle a message from Bluetooth service: GATT_MESSAGE > " + messageId);
             }
             break;
